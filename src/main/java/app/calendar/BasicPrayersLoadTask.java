@@ -1,0 +1,83 @@
+package app.calendar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selrarix.catholicliturgicalcalender.BasicPrayersActivity;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+
+import callback.ActionRef;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Mode 0 fetches the prayer JSON off the UI thread. Any other mode parses it and fills the list,
+ * and must run on the UI thread.
+ */
+public final class BasicPrayersLoadTask implements Runnable {
+    public final BasicPrayersActivity activity;
+    public final int mode;
+
+    public BasicPrayersLoadTask(BasicPrayersActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 0:
+                int i = BasicPrayersActivity.DEFAULT_FLAG;
+                activity.getClass();
+                try {
+                    HttpURLConnection connection = (HttpURLConnection) (new URL("https://service.example/v1/basic_prayers")).openConnection();
+                    // On a non-200 response prayersJson keeps whatever value it already had.
+                    if (connection.getResponseCode() == 200) {
+                        activity.prayersJson = activity.readStream(connection.getInputStream());
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                // Posted even after a failed request, so the UI step always runs. It does nothing
+                // when prayersJson is still null.
+                activity.runOnUiThread(new BasicPrayersLoadTask(activity, 1));
+                return;
+
+            default:
+                int j = BasicPrayersActivity.DEFAULT_FLAG;
+                activity.getClass();
+                ArrayList<PrayerItem> prayers = new ArrayList<PrayerItem>();
+                try {
+                    // When null, the progress dialog stays showing and no adapter is set.
+                    if (activity.prayersJson != null) {
+                        JSONArray jsonArray = new JSONArray(activity.prayersJson);
+                        for (int k = 0; k < jsonArray.length(); k++) {
+                            JSONObject prayerObj = jsonArray.getJSONObject(k);
+                            PrayerItem prayer = new PrayerItem();
+                            // Throws JSONException for an entry without an id, though the value is
+                            // not kept.
+                            prayerObj.getString("id");
+                            prayer.title = prayerObj.getString("tilte");
+                            prayer.text = prayerObj.getString("prayerText");
+                            prayers.add(prayer);
+                        }
+                        // Reached only if every entry parsed. One bad entry skips the dismiss and
+                        // the adapter entirely.
+                        activity.progressDialog.dismiss();
+                        PrayerAdapter adapter = new PrayerAdapter(activity, prayers);
+                        ((RecyclerView) activity.binding.recyclerView).setAdapter(adapter);
+                        adapter.clickListener = new ActionRef(16, activity);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                return;
+
+        }
+    }
+}

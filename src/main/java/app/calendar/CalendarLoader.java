@@ -1,0 +1,121 @@
+package app.calendar;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.view.View;
+
+import com.selrarix.catholicliturgicalcalender.MainActivity;
+
+import e.q0_2;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.text.MessageFormat;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Mode 0 downloads today's liturgical calendar entry, mode 1 shows it on the UI thread.
+ */
+public final class CalendarLoader implements Runnable {
+    /**
+     * Mode 0 does network work and must run off the UI thread; any other value touches views and
+     * must run on it.
+     */
+    public final int mode;
+    public final MainActivity activity;
+
+    @Override
+    public final void run() {
+        int currentMode = mode;
+        MainActivity mainActivity = activity;
+        switch (currentMode) {
+            case 0:
+                int flag = MainActivity.DEFAULT_FLAG;
+                mainActivity.getClass();
+                try {
+                    URL url = new URL("http://calapi.inadiutorium.cz/api/v0/en/calendars/default/today");
+                    HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                    // Only a 200 response stores the body. Otherwise savedColor keeps its previous
+                    // value, which is null if it was never set.
+                    if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                        mainActivity.savedColor = mainActivity.readStream(connection.getInputStream());
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                // The UI pass is posted even after a failed request. It does nothing while
+                // savedColor is null, so the progress bar stays visible.
+                mainActivity.runOnUiThread(new CalendarLoader(mainActivity, 1));
+                break;
+            default:
+                int uiFlag = MainActivity.DEFAULT_FLAG;
+                mainActivity.getClass();
+                try {
+                    if (mainActivity.savedColor != null) {
+                        mainActivity.binding.progressBar.setVisibility(View.GONE);
+                        // A missing key or an empty celebrations array throws JSONException. That
+                        // stops rendering partway, after the progress bar is already hidden.
+                        JSONObject jsonObject = new JSONObject(mainActivity.savedColor);
+                        mainActivity.binding.titleText.setText(
+                                jsonObject.getJSONArray("celebrations").getJSONObject(0).getString("title")
+                        );
+                        // Capitalises the first letter and lowercases the rest, so "ORDINARY"
+                        // becomes "Ordinary". An empty season throws
+                        // StringIndexOutOfBoundsException, which is not caught here.
+                        String season = jsonObject.getString("season").substring(0, 1).toUpperCase() + jsonObject.getString("season").substring(1).toLowerCase();
+                        mainActivity.binding.seasonText.setText(MessageFormat.format("{0} Season", season));
+                        String color = jsonObject.getJSONArray("celebrations").getJSONObject(0).getString("colour");
+                        mainActivity.binding.colorText.setText(MessageFormat.format("Color: {0}", color));
+                        k.c_2 dayInfo = new k.c_2(8);
+                        dayInfo.s = jsonObject.getString("weekday").substring(0, 1).toUpperCase() + jsonObject.getString("weekday").substring(1).toLowerCase();
+                        dayInfo.r = jsonObject.getString("date");
+                        dayInfo.t = jsonObject.getJSONArray("celebrations").getJSONObject(0).getString("title");
+                        dayInfo.u = jsonObject.getString("season").substring(0, 1).toUpperCase() + jsonObject.getString("season").substring(1).toLowerCase();
+                        dayInfo.v = jsonObject.getJSONArray("celebrations").getJSONObject(0).getString("colour");
+                        mainActivity.binding.dateText.setText(MessageFormat.format("Today \u2022 {0} \u2022 {1}", (String) dayInfo.s, (String) dayInfo.r));
+                        // Stored in a static field so other screens can read today's entry without
+                        // downloading it again.
+                        CalendarApplication.selectedDay = dayInfo;
+                        // With the "def" default, the first run always differs from the fetched
+                        // colour and restarts once, unless the colour itself is "def".
+                        String colorStored = mainActivity.prefs.getString("color", "def");
+                        // A changed liturgical colour restarts the activity so the new theme applies
+                        if (!colorStored.equalsIgnoreCase(jsonObject.getJSONArray("celebrations").getJSONObject(0).getString("colour"))) {
+                            mainActivity.prefsEditor.putString("color", jsonObject.getJSONArray("celebrations").getJSONObject(0).getString("colour"));
+                            // commit() writes synchronously, so the restarted activity already
+                            // reads the new colour.
+                            mainActivity.prefsEditor.commit();
+                            Intent mStartActivity = new Intent(mainActivity, MainActivity.class);
+                            // CLEAR_TOP removes activities stacked above an existing MainActivity
+                            // instead of adding another copy on top.
+                            mStartActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+                            mainActivity.startActivity(mStartActivity);
+                        } else {
+                            // Only reached when the colour is unchanged, so this call and the
+                            // permission prompt run only on a pass that does not restart.
+                            t5.d_2.a().b().e("intention").b(new q0_2(28, mainActivity));
+                            // POST_NOTIFICATIONS is a runtime permission only from API 33 on.
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                                boolean notificationAllowed = z.f_2.a(mainActivity, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
+                                if (!notificationAllowed) {
+                                    mainActivity.permissionRequester.O(Manifest.permission.POST_NOTIFICATIONS);
+                                }
+                            }
+                        }
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+        }
+    }
+
+    public CalendarLoader(MainActivity mainActivity, int mode) {
+        this.mode = mode;
+        this.activity = mainActivity;
+    }
+}

@@ -1,0 +1,119 @@
+package app.calendar;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selrarix.catholic.calender.R;
+
+import java.text.MessageFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
+
+import z0.g0_2;
+import z0.g1_2;
+
+/**
+ * Mode 0 lists saints, any other mode lists the stations of the cross.
+ */
+public final class ContentAdapter extends g0_2 {
+    public final Context context;
+    public final ArrayList items;
+    /**
+     * Mode 0 needs Saint items and SaintViewHolder; other modes need StationItem and
+     * StationViewHolder. Mixing them throws ClassCastException.
+     */
+    public final int mode;
+    public ContentAdapter(e.l_2 context, ArrayList items, int mode) {
+        super();
+        this.mode = mode;
+        this.context = context;
+        this.items = items;
+    }
+
+    @Override
+    public final void c(g1_2 holder, int i) {
+        int currentMode = mode;
+        ArrayList arrayList = items;
+        switch (currentMode) {
+            case 0:
+                SaintViewHolder saintViewHolder = (SaintViewHolder) holder;
+                String date = ((Saint) arrayList.get(i)).dayName;
+                saintViewHolder.dateView.setText(date);
+                String month = ((Saint) arrayList.get(i)).monthName;
+                saintViewHolder.monthView.setText(month);
+                String saint = ((Saint) arrayList.get(i)).name;
+                saintViewHolder.saintView.setText(saint);
+                // Same date rule as the loader: the default-locale month name, and the day without
+                // a leading zero.
+                String month1 = new SimpleDateFormat("MMMM", Locale.getDefault()).format(new Date());
+                String day = new SimpleDateFormat("dd", Locale.getDefault()).format(new Date());
+                String day1;
+                if (day.substring(0, 1).equalsIgnoreCase("0")) {
+                    day1 = day.replaceFirst("0", "");
+                    day = day1;
+                }
+
+                // Highlight today's saint
+                if ((month1.equalsIgnoreCase(((Saint) arrayList.get(i)).monthName) && day.equalsIgnoreCase(((Saint) arrayList.get(i)).dayName))) {
+                    Context context = this.context;
+                    Resources resources = context.getResources();
+                    Resources.Theme theme = context.getTheme();
+                    ThreadLocal threadLocal = a0.q.a;
+                    Drawable drawable = a0.i_2.a(resources, R.drawable.today_card_bg, theme);
+                    saintViewHolder.cardView.setForeground(drawable);
+                }
+                break;
+            default:
+                StationViewHolder stationViewHolder = (StationViewHolder) holder;
+                // With stationId "3" and title "T", this shows "3. T".
+                String title = MessageFormat.format("{0}. {1}", (String) ((StationItem) arrayList.get(i)).stationId, ((StationItem) arrayList.get(i)).title);
+                stationViewHolder.titleView.setText(title);
+                // No separator is added, so leader "x" shows as "Leader:x". The labels below work
+                // the same way.
+                String leader = MessageFormat.format("Leader:{0}", ((StationItem) arrayList.get(i)).leader);
+                stationViewHolder.leaderView.setText(leader);
+                String response = MessageFormat.format("All{0}", ((StationItem) arrayList.get(i)).response);
+                stationViewHolder.responseView.setText(response);
+                String meditation = MessageFormat.format("Meditation{0}", ((StationItem) arrayList.get(i)).meditation);
+                stationViewHolder.meditationView.setText(meditation);
+                String prayer = MessageFormat.format("Prayer{0}", ((StationItem) arrayList.get(i)).prayer);
+                stationViewHolder.prayerView.setText(prayer);
+        }
+    }
+
+    @Override
+    public final g1_2 d(RecyclerView recyclerView) {
+        // The layout is chosen by mode, not by view type, so every row in one adapter uses the
+        // same layout.
+        int i = mode;
+        Context context = this.context;
+        switch (i) {
+            case 0:
+                View saintView = LayoutInflater.from(context).inflate(R.layout.saint_list_item, recyclerView, false);
+                return new SaintViewHolder(saintView);
+            default:
+                View stationView = LayoutInflater.from(context).inflate(R.layout.way_of_the_cross_list_item, recyclerView, false);
+                return new StationViewHolder(stationView);
+        }
+    }
+
+    @Override
+    public final int a() {
+        // Both modes return the item count.
+        int i = mode;
+        ArrayList arrayList = items;
+        switch (i) {
+            case 0:
+                return arrayList.size();
+            default:
+                return arrayList.size();
+        }
+    }
+}

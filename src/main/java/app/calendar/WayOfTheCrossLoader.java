@@ -1,0 +1,92 @@
+package app.calendar;
+
+import android.util.Log;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.button.MaterialButton;
+import com.selrarix.catholicliturgicalcalender.WayOfTheCrossActivity;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Mode 0 shows the stations on the UI thread (target is the mode-1 loader);
+ * other modes download them (target is the activity).
+ */
+public final class WayOfTheCrossLoader implements Runnable {
+    /**
+     * In mode 0 target must be a WayOfTheCrossLoader, in other modes a WayOfTheCrossActivity. A
+     * wrong type throws ClassCastException.
+     */
+    public final Object target;
+    public final int mode;
+
+    @Override
+    public final void run() {
+        int i = mode;
+        Object object = target;
+        switch (i) {
+            case 0:
+                try {
+                    // text stays null when the download failed or returned non-200, and then
+                    // nothing is rendered.
+                    if (((WayOfTheCrossActivity) ((WayOfTheCrossLoader) object).target).text != null) {
+                        ArrayList stationItems = new ArrayList();
+                        JSONArray jsonArray = new JSONArray(((WayOfTheCrossActivity) ((WayOfTheCrossLoader) object).target).text);
+                        for (int j = 0; j < jsonArray.length(); j++) {
+                            JSONObject eachObject = jsonArray.getJSONObject(j);
+                            Log.e("T", eachObject.toString());
+                            StationItem stationItem = new StationItem();
+                            stationItem.stationId = eachObject.getString("id");
+                            stationItem.title = eachObject.getString("title");
+                            // The API's "v" and "r" keys hold the leader and response lines.
+                            stationItem.leader = eachObject.getString("v");
+                            stationItem.response = eachObject.getString("r");
+                            stationItem.meditation = eachObject.getString("meditation");
+                            stationItem.prayer = eachObject.getString("prayer");
+                            stationItems.add(stationItem);
+
+                        }
+                        ((WayOfTheCrossActivity) ((WayOfTheCrossLoader) object).target).pageHelper.b();
+                        ContentAdapter contentAdapter = new ContentAdapter((WayOfTheCrossActivity) ((WayOfTheCrossLoader) object).target, stationItems, 1);
+                        ((ViewPager2) ((WayOfTheCrossActivity) ((WayOfTheCrossLoader) object).target).binding.pager).setAdapter(contentAdapter);
+                        ((MaterialButton) ((WayOfTheCrossActivity) ((WayOfTheCrossLoader) object).target).binding.previousButton).setOnClickListener(new StationNavListener(this, 0));
+                        ((MaterialButton) ((WayOfTheCrossActivity) ((WayOfTheCrossLoader) object).target).binding.nextButton).setOnClickListener(new StationNavListener(this, 1));
+                        ((List) ((ViewPager2) ((WayOfTheCrossActivity) ((WayOfTheCrossLoader) object).target).binding.pager)
+                                .t.b)
+                                .add(new m1.b_2(this, stationItems));
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                // Ends case 0 just as a break would.
+                return;
+            default:
+
+                try {
+                    URL url = new URL("https://the-collection-of-catholic-prayers-api.vercel.app/v1/stations_of_cross");
+                    HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                    // A non-200 response leaves text unchanged.
+                    if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                        ((WayOfTheCrossActivity) object).text = WayOfTheCrossActivity.readStream((WayOfTheCrossActivity) object, connection.getInputStream());
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                ((WayOfTheCrossActivity) object).runOnUiThread(new WayOfTheCrossLoader(0, this));
+        }
+    }
+
+    public WayOfTheCrossLoader(int i, Object object) {
+        this.mode = i;
+        this.target = object;
+    }
+}

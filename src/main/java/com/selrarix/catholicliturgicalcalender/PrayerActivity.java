@@ -1,0 +1,107 @@
+package com.selrarix.catholicliturgicalcalender;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.selrarix.catholic.calender.R;
+
+import app.binding.PrayerBinding;
+import app.calendar.ActivityPreloader;
+import app.calendar.CalendarApplication;
+import app.ui.NavigationClickListener;
+import app.util.ViewLookup;
+
+/**
+ * Shows the prayer held in CalendarApplication.selectedPrayer, with a banner ad and a toolbar.
+ */
+public class PrayerActivity extends AppCompatActivity {
+
+    public static final int DEFAULT_FLAG = 0;
+    public PrayerBinding binding;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // The theme must be set before super.onCreate so the window and inflated views use it. Any
+        // value besides the three colours, including "def", keeps the activity's existing theme.
+        SharedPreferences prefs = getSharedPreferences("PREFS", Context.MODE_PRIVATE);
+
+        if(prefs.getString("color", "def").equals("violet")){
+            this.setTheme(R.style.Theme_CatholicLiturgicalCalender_Violet);
+        }
+        else {
+            if (prefs.getString("color", "def").equals("green")) {
+                this.setTheme(R.style.Theme_CatholicLiturgicalCalender_Green);
+            }
+            else if (prefs.getString("color", "def").equals("red")) {
+                this.setTheme(R.style.Theme_CatholicLiturgicalCalender_Red);
+
+            }
+        }
+        super.onCreate(savedInstanceState);
+
+        View view = getLayoutInflater().inflate(R.layout.activity_prayer, null, false);
+        // Every required view is looked up; the first missing one is reported below
+        int id = R.id.adView;
+        lookup: {
+            AdView adView = (AdView) ViewLookup.findChildViewById(view, id);
+            if (adView == null) break lookup;
+            id = R.id.prayerTV;
+            TextView prayerText = (TextView) ViewLookup.findChildViewById(view, id);
+            if (prayerText == null) break lookup;
+            id = R.id.toolbar;
+            MaterialToolbar toolbar = (MaterialToolbar) ViewLookup.findChildViewById(view, id);
+            if (toolbar == null) break lookup;
+
+            binding = new PrayerBinding((RelativeLayout) view, adView, prayerText, toolbar);
+            // The root of activity_prayer has to be a RelativeLayout, or the cast above throws.
+            setContentView((RelativeLayout) binding.root);
+
+            MobileAds.initialize(this, new ActivityPreloader(2));
+
+            AdRequest.Builder builder = new AdRequest.Builder();
+
+            AdRequest adRequest = builder.build();
+            ((AdView) binding.adView).loadAd(adRequest);
+
+            setSupportActionBar((MaterialToolbar) binding.toolbar);
+            // CalendarApplication.selectedPrayer must be non-null before this activity starts, or
+            // this line throws.
+            setTitle(CalendarApplication.selectedPrayer.title);
+            ((TextView) binding.prayerText).setText(CalendarApplication.selectedPrayer.text);
+
+            ((MaterialToolbar) binding.toolbar).setNavigationOnClickListener(new NavigationClickListener(5, this));
+            return;
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onDestroy() {
+        // binding is set only when onCreate got past every lookup.
+        super.onDestroy();
+        ((AdView) binding.adView).destroy();
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        ((AdView) binding.adView).pause();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        ((AdView) binding.adView).resume();
+    }
+}

@@ -1,0 +1,170 @@
+package com.selrarix.catholicliturgicalcalender;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.f4_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.card.MaterialCardView;
+import com.selrarix.catholic.calender.R;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+
+import app.calendar.ActivityPreloader;
+import app.calendar.SaintsLoader;
+import app.loading.LoadingConfig;
+import app.loading.factory.LoadingConfigFactory;
+import app.loading.screen.LoadingScreen;
+import app.ui.NavigationClickListener;
+import app.util.ViewLookup;
+
+/**
+ * Saints screen. It is themed like the others and shows placeholder rows while SaintsLoader runs
+ * on a separate thread.
+ */
+public class SaintsActivity extends AppCompatActivity {
+
+    public static final int DEFAULT_FLAG = 0;
+    public f4_2 binding;
+    public String currentSaint = null;
+    public LoadingScreen saintsAdapter;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        SharedPreferences prefs = getSharedPreferences("PREFS", Context.MODE_PRIVATE);
+        int i;
+        // The theme must be set before super.onCreate so the window and inflated views use it.
+        // Unmatched values, including "def", keep the existing theme.
+        if(prefs.getString("color", "def").equals("violet")){
+            i = (R.style.Theme_CatholicLiturgicalCalender_Violet);
+            this.setTheme(i);
+        }
+        else {
+            if (prefs.getString("color", "def").equals("green")) {
+                i = (R.style.Theme_CatholicLiturgicalCalender_Green);
+                this.setTheme(i);
+            }
+            else if (prefs.getString("color", "def").equals("red")) {
+                i = (R.style.Theme_CatholicLiturgicalCalender_Red);
+                this.setTheme(i);
+            }
+        }
+        super.onCreate(savedInstanceState);
+
+        View view = getLayoutInflater().inflate(R.layout.activity_saints, null, false);
+        // Every required view is looked up; the first missing one is reported below
+        int id = R.id.adView;
+        lookup: {
+            AdView adView = (AdView) ViewLookup.findChildViewById(view, id);
+            if (adView == null) break lookup;
+            id = R.id.card;
+            MaterialCardView card = (MaterialCardView) ViewLookup.findChildViewById(view, id);
+            if (card == null) break lookup;
+            id = R.id.recycler;
+            RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(view, id);
+            if (recyclerView == null) break lookup;
+            id = R.id.saintTV;
+            TextView saintText = (TextView) ViewLookup.findChildViewById(view, id);
+            if (saintText == null) break lookup;
+            id = R.id.toolbar;
+            MaterialToolbar toolbar = (MaterialToolbar) ViewLookup.findChildViewById(view, id);
+            if (toolbar == null) break lookup;
+            id = R.id.tv;
+            TextView tv = (TextView) ViewLookup.findChildViewById(view, id);
+            if (tv == null) break lookup;
+
+            // The root of activity_saints has to be a RelativeLayout, or this cast throws
+            // ClassCastException.
+            binding = new f4_2((RelativeLayout) view, adView, card, recyclerView, saintText, toolbar, tv);
+            setContentView((RelativeLayout) binding.r);
+
+            MobileAds.initialize(this, new ActivityPreloader(3));
+
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest adRequest = builder.build();
+            ((AdView) binding.s).loadAd(adRequest);
+
+            setSupportActionBar((MaterialToolbar) binding.w);
+            ((MaterialToolbar) binding.w).setNavigationOnClickListener(new NavigationClickListener(6, this));
+
+            // Placeholder rows are shown in the list until the saints are loaded
+            RecyclerView recycler = (RecyclerView) binding.v;
+            Context context = recycler.getContext();
+            LoadingConfig config = LoadingConfigFactory.create(context);
+            // Ten placeholder rows are drawn with the real item layout, saint_list_item.
+            saintsAdapter = new LoadingScreen(recycler, R.layout.saint_list_item, 10, config);
+            saintsAdapter.setAnimated(true);
+            saintsAdapter.show();
+
+            // saintsAdapter is assigned and shown before start(), so the loader thread sees it
+            // non-null.
+            new Thread(new SaintsLoader(this, 0)).start();
+            return;
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Reads the whole stream as text in the platform default charset. Closing the reader also
+     * closes the caller's stream.
+     */
+    public final String readStream(InputStream inputStream) {
+        BufferedReader reader = null;
+        StringBuilder builder = new StringBuilder();
+        try {
+            reader = new BufferedReader(new InputStreamReader(inputStream));
+            String line = null;
+            // Line terminators are dropped, so "a\nb" becomes "ab".
+            while ((line = reader.readLine()) != null) {
+                builder.append(line);
+            }
+        } catch (IOException e) {
+            // Errors are only logged. The partial text is returned, which is "" for an empty
+            // stream. A null stream throws NullPointerException, which this handler does not
+            // catch.
+            e.printStackTrace();
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        return builder.toString();
+    }
+
+    @Override
+    public final void onDestroy() {
+        // binding is set only when onCreate got past every lookup.
+        super.onDestroy();
+        ((AdView) binding.s).destroy();
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        ((AdView) binding.s).pause();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        ((AdView) binding.s).resume();
+    }
+}
