@@ -6,13 +6,14 @@ import com.selrarix.catholicliturgicalcalender.PrayerActivity;
 import com.selrarix.catholicliturgicalcalender.SaintsActivity;
 import com.selrarix.catholicliturgicalcalender.WayOfTheCrossActivity;
 
-import y2.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * The index picks the class whose field is read: 0 basic prayers, 1 main, 2 prayer, 3 saints,
  * anything else way of the cross.
  */
-public final class ActivityPreloader implements c_2 {
+public final class ActivityPreloader implements OnInitializationCompleteListener {
     public final int screenIndex;
 
     public ActivityPreloader(int index) {
@@ -21,7 +22,7 @@ public final class ActivityPreloader implements c_2 {
 
     // Each case only reads a static field of the activity class and does nothing else.
     @Override
-    public final void a() {
+    public final void onInitializationComplete(InitializationStatus initializationStatus) {
         switch (screenIndex) {
             case 0:
                 int i = BasicPrayersActivity.DEFAULT_FLAG;

@@ -51,14 +51,14 @@ public final class BasicPrayersLoadTask implements Runnable {
             default:
                 int j = BasicPrayersActivity.DEFAULT_FLAG;
                 activity.getClass();
-                ArrayList<PrayerItem> prayers = new ArrayList<PrayerItem>();
+                ArrayList<Prayer> prayers = new ArrayList<Prayer>();
                 try {
                     // When null, the progress dialog stays showing and no adapter is set.
                     if (activity.prayersJson != null) {
                         JSONArray jsonArray = new JSONArray(activity.prayersJson);
                         for (int k = 0; k < jsonArray.length(); k++) {
                             JSONObject prayerObj = jsonArray.getJSONObject(k);
-                            PrayerItem prayer = new PrayerItem();
+                            Prayer prayer = new Prayer();
                             // Throws JSONException for an entry without an id, though the value is
                             // not kept.
                             prayerObj.getString("id");

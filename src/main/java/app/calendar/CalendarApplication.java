@@ -9,5 +9,5 @@ public abstract class CalendarApplication extends Application {
      * Process-wide holders; selectedPrayer is set just before PrayerActivity starts.
      */
     public static DayInfo selectedDay;
-    public static PrayerItem selectedPrayer;
+    public static Prayer selectedPrayer;
 }

@@ -6,14 +6,18 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 
-import com.selrarix.catholicliturgicalcalender.MainActivity;
+import androidx.core.content.ContextCompat;
 
-import e.q0_2;
+import com.google.firebase.database.FirebaseDatabase;
+
+import com.selrarix.catholicliturgicalcalender.MainActivity;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.MessageFormat;
+
+import model.DayInfo;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -71,13 +75,13 @@ public final class CalendarLoader implements Runnable {
                         mainActivity.binding.seasonText.setText(MessageFormat.format("{0} Season", season));
                         String color = jsonObject.getJSONArray("celebrations").getJSONObject(0).getString("colour");
                         mainActivity.binding.colorText.setText(MessageFormat.format("Color: {0}", color));
-                        k.c_2 dayInfo = new k.c_2(8);
-                        dayInfo.s = jsonObject.getString("weekday").substring(0, 1).toUpperCase() + jsonObject.getString("weekday").substring(1).toLowerCase();
-                        dayInfo.r = jsonObject.getString("date");
-                        dayInfo.t = jsonObject.getJSONArray("celebrations").getJSONObject(0).getString("title");
-                        dayInfo.u = jsonObject.getString("season").substring(0, 1).toUpperCase() + jsonObject.getString("season").substring(1).toLowerCase();
-                        dayInfo.v = jsonObject.getJSONArray("celebrations").getJSONObject(0).getString("colour");
-                        mainActivity.binding.dateText.setText(MessageFormat.format("Today \u2022 {0} \u2022 {1}", (String) dayInfo.s, (String) dayInfo.r));
+                        DayInfo dayInfo = new DayInfo();
+                        dayInfo.weekday = jsonObject.getString("weekday").substring(0, 1).toUpperCase() + jsonObject.getString("weekday").substring(1).toLowerCase();
+                        dayInfo.date = jsonObject.getString("date");
+                        dayInfo.title = jsonObject.getJSONArray("celebrations").getJSONObject(0).getString("title");
+                        dayInfo.season = jsonObject.getString("season").substring(0, 1).toUpperCase() + jsonObject.getString("season").substring(1).toLowerCase();
+                        dayInfo.colour = jsonObject.getJSONArray("celebrations").getJSONObject(0).getString("colour");
+                        mainActivity.binding.dateText.setText(MessageFormat.format("Today \u2022 {0} \u2022 {1}", (String) dayInfo.weekday, (String) dayInfo.date));
                         // Stored in a static field so other screens can read today's entry without
                         // downloading it again.
                         CalendarApplication.selectedDay = dayInfo;
@@ -98,12 +102,12 @@ public final class CalendarLoader implements Runnable {
                         } else {
                             // Only reached when the colour is unchanged, so this call and the
                             // permission prompt run only on a pass that does not restart.
-                            t5.d_2.a().b().e("intention").b(new q0_2(28, mainActivity));
+                            FirebaseDatabase.getInstance().getReference().child("intention").addValueEventListener(new IntentionListener(mainActivity));
                             // POST_NOTIFICATIONS is a runtime permission only from API 33 on.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                                boolean notificationAllowed = z.f_2.a(mainActivity, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
+                                boolean notificationAllowed = ContextCompat.checkSelfPermission(mainActivity, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
                                 if (!notificationAllowed) {
-                                    mainActivity.permissionRequester.O(Manifest.permission.POST_NOTIFICATIONS);
+                                    mainActivity.activityLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
                                 }
                             }
                         }

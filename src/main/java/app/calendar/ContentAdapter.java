@@ -5,6 +5,10 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.res.ResourcesCompat;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,13 +20,10 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import z0.g0_2;
-import z0.g1_2;
-
 /**
  * Mode 0 lists saints, any other mode lists the stations of the cross.
  */
-public final class ContentAdapter extends g0_2 {
+public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final ArrayList items;
     /**
@@ -30,7 +31,7 @@ public final class ContentAdapter extends g0_2 {
      * StationViewHolder. Mixing them throws ClassCastException.
      */
     public final int mode;
-    public ContentAdapter(e.l_2 context, ArrayList items, int mode) {
+    public ContentAdapter(AppCompatActivity context, ArrayList items, int mode) {
         super();
         this.mode = mode;
         this.context = context;
@@ -38,7 +39,7 @@ public final class ContentAdapter extends g0_2 {
     }
 
     @Override
-    public final void c(g1_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         int currentMode = mode;
         ArrayList arrayList = items;
         switch (currentMode) {
@@ -65,8 +66,7 @@ public final class ContentAdapter extends g0_2 {
                     Context context = this.context;
                     Resources resources = context.getResources();
                     Resources.Theme theme = context.getTheme();
-                    ThreadLocal threadLocal = a0.q.a;
-                    Drawable drawable = a0.i_2.a(resources, R.drawable.today_card_bg, theme);
+                    Drawable drawable = ResourcesCompat.getDrawable(resources, R.drawable.today_card_bg, theme);
                     saintViewHolder.cardView.setForeground(drawable);
                 }
                 break;
@@ -89,7 +89,7 @@ public final class ContentAdapter extends g0_2 {
     }
 
     @Override
-    public final g1_2 d(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         // The layout is chosen by mode, not by view type, so every row in one adapter uses the
         // same layout.
         int i = mode;
@@ -105,7 +105,7 @@ public final class ContentAdapter extends g0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Both modes return the item count.
         int i = mode;
         ArrayList arrayList = items;

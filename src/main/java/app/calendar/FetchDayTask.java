@@ -51,7 +51,7 @@ public final class FetchDayTask implements Runnable {
                 try {
                     JSONObject dayObj = new JSONObject(jsonStr);
                     Log.e("T", dayObj.getString("weekday"));
-                    DayInfo comparison = new DayInfo(8);
+                    DayInfo comparison = new DayInfo();
                     // Gives "MONDAY" → "Monday". An empty weekday throws
                     // StringIndexOutOfBoundsException, which is not caught.
                     comparison.weekday = dayObj.getString("weekday").substring(0, 1).toUpperCase() + dayObj.getString("weekday").substring(1).toLowerCase();

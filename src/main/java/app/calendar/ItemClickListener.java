@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.app.ActivityOptionsCompat;
+
 import com.selrarix.catholicliturgicalcalender.BasicPrayersActivity;
 import com.selrarix.catholicliturgicalcalender.PrayerActivity;
 
@@ -43,8 +45,8 @@ public final class ItemClickListener implements android.view.View.OnClickListene
                 PrayerAdapter prayerAdapter = (PrayerAdapter) owner;
                 PrayerViewHolder viewHolder = (PrayerViewHolder) extra;
                 ActionRef actionRef = prayerAdapter.clickListener;
-                PrayerItem selected = (PrayerItem) prayerAdapter.prayers.get(position);
-                View sharedView = viewHolder.a;
+                Prayer selected = (Prayer) prayerAdapter.prayers.get(position);
+                View sharedView = viewHolder.itemView;
                 // The prayer listener's owner must be a BasicPrayersActivity or the cast fails.
                 BasicPrayersActivity prayersActivity = (BasicPrayersActivity) actionRef.owner;
                 int i = BasicPrayersActivity.DEFAULT_FLAG;
@@ -53,7 +55,7 @@ public final class ItemClickListener implements android.view.View.OnClickListene
                 CalendarApplication.selectedPrayer = selected;
                 Intent intent = new Intent(prayersActivity, PrayerActivity.class);
                 // The options bundle is built from the tapped row's view and the name "card".
-                Bundle bundle = y.f_2.a(prayersActivity, sharedView, "card").toBundle();
+                Bundle bundle = ActivityOptionsCompat.makeSceneTransitionAnimation(prayersActivity, sharedView, "card").toBundle();
                 prayersActivity.startActivity(intent, bundle);
                 break;
         }

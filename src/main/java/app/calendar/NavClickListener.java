@@ -33,7 +33,7 @@ public final class NavClickListener implements View.OnClickListener {
                 return;
             case 1:
                 // performClick runs that button's own click listener and its click feedback.
-                activity.binding.basicPrayersButton.performClick();
+                activity.binding.basicPrayers.performClick();
                 return;
             case 2:
                 int j = MainActivity.DEFAULT_FLAG;
@@ -42,7 +42,7 @@ public final class NavClickListener implements View.OnClickListener {
                 activity.startActivity(crossIntent);
                 return;
             case 3:
-                activity.binding.wayOfTheCrossButton.performClick();
+                activity.binding.wayOfTheCross.performClick();
                 return;
             case 4:
                 int k = MainActivity.DEFAULT_FLAG;
@@ -51,7 +51,7 @@ public final class NavClickListener implements View.OnClickListener {
                 activity.startActivity(saintsIntent);
                 return;
             case 5:
-                activity.binding.saintsButton.performClick();
+                activity.binding.saints.performClick();
                 return;
             case 6:
                 int m = MainActivity.DEFAULT_FLAG;
@@ -62,7 +62,7 @@ public final class NavClickListener implements View.OnClickListener {
             // Index 7 and any other unmatched value, including negatives, click the calendar
             // button.
             default:
-                activity.binding.calendarButton.performClick();
+                activity.binding.calender.performClick();
         }
     }
 }

@@ -3,6 +3,7 @@ package app.calendar;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,16 +12,15 @@ import com.selrarix.catholicliturgicalcalender.BasicPrayersActivity;
 
 import java.util.ArrayList;
 
-import z0.g0_2;
-import z0.g1_2;
+import callback.ActionRef;
 
-public final class PrayerAdapter extends g0_2 {
+public final class PrayerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     /**
      * Raw list: every element must be a Prayer, or binding throws ClassCastException.
      */
     public final ArrayList prayers;
-    public m0.b_2 clickListener;
+    public ActionRef clickListener;
 
     public PrayerAdapter(BasicPrayersActivity basicPrayersActivity, ArrayList parsedPrayers) {
         this.context = basicPrayersActivity;
@@ -28,7 +28,7 @@ public final class PrayerAdapter extends g0_2 {
     }
 
     @Override
-    public final void c(g1_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         PrayerViewHolder viewHolder = (PrayerViewHolder) holder;
         String title = ((Prayer) prayers.get(i)).title;
         viewHolder.titleView.setText(title);
@@ -37,16 +37,16 @@ public final class PrayerAdapter extends g0_2 {
         viewHolder.textView.setText(text);
         // The listener captures the position at bind time.
         ItemClickListener itemClickListener = new ItemClickListener(this, i, viewHolder, 1);
-        viewHolder.a.setOnClickListener(itemClickListener);
+        viewHolder.itemView.setOnClickListener(itemClickListener);
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return prayers.size();
     }
 
     @Override
-    public final g1_2 d(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.prayer_list_item, recyclerView, false);
         return new PrayerViewHolder(inflate);
     }

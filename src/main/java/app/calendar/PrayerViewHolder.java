@@ -3,11 +3,11 @@ package app.calendar;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.selrarix.catholic.calender.R;
 
-import z0.g1_2;
-
-public final class PrayerViewHolder extends g1_2 {
+public final class PrayerViewHolder extends RecyclerView.ViewHolder {
     public final TextView titleView;
     public final TextView textView;
 

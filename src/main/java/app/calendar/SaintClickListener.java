@@ -26,6 +26,6 @@ public final class SaintClickListener implements View.OnClickListener {
         // Saint does not override equals, so indexOf finds this exact instance, and returns -1 if
         // it is absent.
         int i = saints.indexOf(saint);
-        ((RecyclerView) activity.binding.saintsRecycler).c0(i);
+        ((RecyclerView) activity.binding.saintsRecycler).scrollToPosition(i);
     }
 }

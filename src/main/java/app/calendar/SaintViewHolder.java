@@ -5,11 +5,11 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.selrarix.catholic.calender.R;
 
-import z0.g1_2;
-
-public final class SaintViewHolder extends g1_2 {
+public final class SaintViewHolder extends RecyclerView.ViewHolder {
     public final TextView saintView;
     public final TextView dateView;
     public final TextView monthView;

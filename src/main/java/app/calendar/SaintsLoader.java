@@ -86,7 +86,7 @@ public final class SaintsLoader implements Runnable {
                                 ((MaterialCardView) saintsActivity.binding.todayCard).setOnClickListener(new SaintClickListener(saintsActivity, saints, saint));
                             }
                         }
-                        saintsActivity.saintsAdapter.b();
+                        saintsActivity.saintsAdapter.showOriginal();
                         ContentAdapter contentAdapter = new ContentAdapter(saintsActivity, saints, 0);
                         ((RecyclerView) saintsActivity.binding.saintsRecycler).setAdapter(contentAdapter);
                     }

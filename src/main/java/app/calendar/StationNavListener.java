@@ -31,11 +31,11 @@ public final class StationNavListener implements View.OnClickListener {
                 ViewPager2 pager2 = (ViewPager2) ((WayOfTheCrossActivity) ((WayOfTheCrossLoader) wayOfTheCrossLoader.target).target).binding.pager;
                 // Moves to the current page minus one. This listener does no range check of its
                 // own.
-                pager2.b(pager2.getCurrentItem() - 1);
+                pager2.setCurrentItem(pager2.getCurrentItem() - 1);
                 break;
             default:
                 ViewPager2 nextPager = (ViewPager2) ((WayOfTheCrossActivity) ((WayOfTheCrossLoader) wayOfTheCrossLoader.target).target).binding.pager;
-                nextPager.b(nextPager.getCurrentItem() + 1);
+                nextPager.setCurrentItem(nextPager.getCurrentItem() + 1);
         }
     }
 }

@@ -11,7 +11,6 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
-import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -55,14 +54,13 @@ public final class WayOfTheCrossLoader implements Runnable {
                             stationItems.add(stationItem);
 
                         }
-                        ((WayOfTheCrossActivity) ((WayOfTheCrossLoader) object).target).pageHelper.b();
+                        ((WayOfTheCrossActivity) ((WayOfTheCrossLoader) object).target).pageHelper.showOriginal();
                         ContentAdapter contentAdapter = new ContentAdapter((WayOfTheCrossActivity) ((WayOfTheCrossLoader) object).target, stationItems, 1);
                         ((ViewPager2) ((WayOfTheCrossActivity) ((WayOfTheCrossLoader) object).target).binding.pager).setAdapter(contentAdapter);
                         ((MaterialButton) ((WayOfTheCrossActivity) ((WayOfTheCrossLoader) object).target).binding.previousButton).setOnClickListener(new StationNavListener(this, 0));
                         ((MaterialButton) ((WayOfTheCrossActivity) ((WayOfTheCrossLoader) object).target).binding.nextButton).setOnClickListener(new StationNavListener(this, 1));
-                        ((List) ((ViewPager2) ((WayOfTheCrossActivity) ((WayOfTheCrossLoader) object).target).binding.pager)
-                                .t.b)
-                                .add(new m1.b_2(this, stationItems));
+                        ((ViewPager2) ((WayOfTheCrossActivity) ((WayOfTheCrossLoader) object).target).binding.pager)
+                                .registerOnPageChangeCallback(new StationPageCallback(this, stationItems));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -1,7 +1,5 @@
 package app.retry;
 
-import e6.a_2;
-
 import java.util.Random;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
@@ -10,7 +8,7 @@ public final class RetryScheduler {
 
     public final Random random = new Random();
     public final ScheduledExecutorService executor;
-    public final a_2 callback;
+    public final Runnable callback;
 
     public final long initialDelay;
     public final long maxDelay;
@@ -31,7 +29,7 @@ public final class RetryScheduler {
      */
     public RetryScheduler(
             ScheduledExecutorService executor,
-            a_2 callback,
+            Runnable callback,
             long initialDelay,
             long maxDelay,
             double multiplier,

@@ -2,9 +2,9 @@ package app.theme;
 
 import android.content.Context;
 
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 import com.selrarix.catholic.calender.R;
-
-import k5.b_2;
 
 public final class ElevationOverlayConfig {
   public final boolean enabled;
@@ -24,11 +24,11 @@ public final class ElevationOverlayConfig {
    */
   public ElevationOverlayConfig(Context context) {
     this.enabled =
-        b_2.c0(
+        MaterialAttributes.resolveBoolean(
             context, R.attr.elevationOverlayEnabled, false /* defaultValue */);
-    this.overlayColor = b_2.F(context, R.attr.elevationOverlayColor, 0 /* defaultValue */);
-    this.accentColor = b_2.F(context, R.attr.elevationOverlayAccentColor, 0 /* defaultValue */);
-    this.surfaceColor = b_2.F(context, R.attr.colorSurface, 0 /* defaultValue */);
+    this.overlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0 /* defaultValue */);
+    this.accentColor = MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0 /* defaultValue */);
+    this.surfaceColor = MaterialColors.getColor(context, R.attr.colorSurface, 0 /* defaultValue */);
     // Display density is captured at construction, so a later configuration change is not
     // reflected here.
     this.density = context.getResources().getDisplayMetrics().density;

@@ -12,7 +12,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -21,13 +23,11 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 import com.selrarix.catholic.calender.R;
 
-import app.action.ActionRef;
+import callback.ActionRef;
 import app.calendar.ActivityPreloader;
 import app.calendar.CalendarLoader;
 import app.calendar.NavClickListener;
-import app.contract.ResultContract;
 import app.databinding.ActivityMainBinding;
-import app.util.ViewLookup;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -51,7 +51,7 @@ public class MainActivity extends AppCompatActivity {
      * activity reaches STARTED, as AndroidX requires.
      */
     public final ActivityResultLauncher activityLauncher =
-            registerForActivityResult(new ResultContract(0), new ActionRef(19, this));
+            registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ActionRef(19, this));
     public String savedColor = null;
 
     @Override
@@ -86,66 +86,66 @@ public class MainActivity extends AppCompatActivity {
         // Every required view is looked up; the first missing one is reported below
         int id = R.id.adView;
         lookup: {
-            AdView adView = (AdView) ViewLookup.findChildViewById(view, id);
+            AdView adView = (AdView) ViewBindings.findChildViewById(view, id);
             if (adView == null) break lookup;
             id = R.id.basicPrayers;
-            ImageButton basicPrayers = (ImageButton) ViewLookup.findChildViewById(view, id);
+            ImageButton basicPrayers = (ImageButton) ViewBindings.findChildViewById(view, id);
             if (basicPrayers == null) break lookup;
             id = R.id.basicPrayersLayout;
-            LinearLayout basicPrayersLayout = (LinearLayout) ViewLookup.findChildViewById(view, id);
+            LinearLayout basicPrayersLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (basicPrayersLayout == null) break lookup;
             id = R.id.calender;
-            ImageButton calender = (ImageButton) ViewLookup.findChildViewById(view, id);
+            ImageButton calender = (ImageButton) ViewBindings.findChildViewById(view, id);
             if (calender == null) break lookup;
             id = R.id.calenderLayout;
-            LinearLayout calenderLayout = (LinearLayout) ViewLookup.findChildViewById(view, id);
+            LinearLayout calenderLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (calenderLayout == null) break lookup;
             id = R.id.card;
             // These two views must exist but are not handed to the binding.
-            if ((MaterialCardView) ViewLookup.findChildViewById(view, id) == null) break lookup;
+            if ((MaterialCardView) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = R.id.cardContents;
-            if ((RelativeLayout) ViewLookup.findChildViewById(view, id) == null) break lookup;
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = R.id.cardProgress;
-            ProgressBar cardProgress = (ProgressBar) ViewLookup.findChildViewById(view, id);
+            ProgressBar cardProgress = (ProgressBar) ViewBindings.findChildViewById(view, id);
             if (cardProgress == null) break lookup;
             id = R.id.celebrationTV;
-            TextView celebrationText = (TextView) ViewLookup.findChildViewById(view, id);
+            TextView celebrationText = (TextView) ViewBindings.findChildViewById(view, id);
             if (celebrationText == null) break lookup;
             id = R.id.colorTV;
-            TextView colorText = (TextView) ViewLookup.findChildViewById(view, id);
+            TextView colorText = (TextView) ViewBindings.findChildViewById(view, id);
             if (colorText == null) break lookup;
             id = R.id.popeIntention;
-            TextView popeIntention = (TextView) ViewLookup.findChildViewById(view, id);
+            TextView popeIntention = (TextView) ViewBindings.findChildViewById(view, id);
             if (popeIntention == null) break lookup;
             id = R.id.popeIntentionCard;
-            MaterialCardView popeIntentionCard = (MaterialCardView) ViewLookup.findChildViewById(view, id);
+            MaterialCardView popeIntentionCard = (MaterialCardView) ViewBindings.findChildViewById(view, id);
             if (popeIntentionCard == null) break lookup;
             id = R.id.popeIntentionSubTitle;
-            TextView popeIntentionSubTitle = (TextView) ViewLookup.findChildViewById(view, id);
+            TextView popeIntentionSubTitle = (TextView) ViewBindings.findChildViewById(view, id);
             if (popeIntentionSubTitle == null) break lookup;
             id = R.id.popeIntentionTitle;
-            TextView popeIntentionTitle = (TextView) ViewLookup.findChildViewById(view, id);
+            TextView popeIntentionTitle = (TextView) ViewBindings.findChildViewById(view, id);
             if (popeIntentionTitle == null) break lookup;
             id = R.id.saints;
-            ImageButton saints = (ImageButton) ViewLookup.findChildViewById(view, id);
+            ImageButton saints = (ImageButton) ViewBindings.findChildViewById(view, id);
             if (saints == null) break lookup;
             id = R.id.saintsLayout;
-            LinearLayout saintsLayout = (LinearLayout) ViewLookup.findChildViewById(view, id);
+            LinearLayout saintsLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (saintsLayout == null) break lookup;
             id = R.id.seasonTV;
-            TextView seasonText = (TextView) ViewLookup.findChildViewById(view, id);
+            TextView seasonText = (TextView) ViewBindings.findChildViewById(view, id);
             if (seasonText == null) break lookup;
             id = R.id.todayTV;
-            TextView todayText = (TextView) ViewLookup.findChildViewById(view, id);
+            TextView todayText = (TextView) ViewBindings.findChildViewById(view, id);
             if (todayText == null) break lookup;
             id = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewLookup.findChildViewById(view, id);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
             if (toolbar == null) break lookup;
             id = R.id.wayOfTheCross;
-            ImageButton wayOfTheCross = (ImageButton) ViewLookup.findChildViewById(view, id);
+            ImageButton wayOfTheCross = (ImageButton) ViewBindings.findChildViewById(view, id);
             if (wayOfTheCross == null) break lookup;
             id = R.id.wayOfTheCrossLayout;
-            LinearLayout wayOfTheCrossLayout = (LinearLayout) ViewLookup.findChildViewById(view, id);
+            LinearLayout wayOfTheCrossLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (wayOfTheCrossLayout == null) break lookup;
 
             // The root of activity_main has to be a ScrollView, or this cast throws

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -19,7 +20,6 @@ import app.binding.PrayerBinding;
 import app.calendar.ActivityPreloader;
 import app.calendar.CalendarApplication;
 import app.ui.NavigationClickListener;
-import app.util.ViewLookup;
 
 /**
  * Shows the prayer held in CalendarApplication.selectedPrayer, with a banner ad and a toolbar.
@@ -53,13 +53,13 @@ public class PrayerActivity extends AppCompatActivity {
         // Every required view is looked up; the first missing one is reported below
         int id = R.id.adView;
         lookup: {
-            AdView adView = (AdView) ViewLookup.findChildViewById(view, id);
+            AdView adView = (AdView) ViewBindings.findChildViewById(view, id);
             if (adView == null) break lookup;
             id = R.id.prayerTV;
-            TextView prayerText = (TextView) ViewLookup.findChildViewById(view, id);
+            TextView prayerText = (TextView) ViewBindings.findChildViewById(view, id);
             if (prayerText == null) break lookup;
             id = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewLookup.findChildViewById(view, id);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
             if (toolbar == null) break lookup;
 
             binding = new PrayerBinding((RelativeLayout) view, adView, prayerText, toolbar);

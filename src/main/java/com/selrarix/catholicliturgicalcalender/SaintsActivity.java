@@ -8,14 +8,16 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.f4_2;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
+import com.faltenreich.skeletonlayout.Skeleton;
+import com.faltenreich.skeletonlayout.SkeletonLayoutUtils;
 import com.selrarix.catholic.calender.R;
 
 import java.io.BufferedReader;
@@ -25,11 +27,8 @@ import java.io.InputStreamReader;
 
 import app.calendar.ActivityPreloader;
 import app.calendar.SaintsLoader;
-import app.loading.LoadingConfig;
-import app.loading.factory.LoadingConfigFactory;
-import app.loading.screen.LoadingScreen;
+import app.binding.SaintsBinding;
 import app.ui.NavigationClickListener;
-import app.util.ViewLookup;
 
 /**
  * Saints screen. It is themed like the others and shows placeholder rows while SaintsLoader runs
@@ -38,9 +37,9 @@ import app.util.ViewLookup;
 public class SaintsActivity extends AppCompatActivity {
 
     public static final int DEFAULT_FLAG = 0;
-    public f4_2 binding;
+    public SaintsBinding binding;
     public String currentSaint = null;
-    public LoadingScreen saintsAdapter;
+    public Skeleton saintsAdapter;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -68,46 +67,45 @@ public class SaintsActivity extends AppCompatActivity {
         // Every required view is looked up; the first missing one is reported below
         int id = R.id.adView;
         lookup: {
-            AdView adView = (AdView) ViewLookup.findChildViewById(view, id);
+            AdView adView = (AdView) ViewBindings.findChildViewById(view, id);
             if (adView == null) break lookup;
             id = R.id.card;
-            MaterialCardView card = (MaterialCardView) ViewLookup.findChildViewById(view, id);
+            MaterialCardView card = (MaterialCardView) ViewBindings.findChildViewById(view, id);
             if (card == null) break lookup;
             id = R.id.recycler;
-            RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(view, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (recyclerView == null) break lookup;
             id = R.id.saintTV;
-            TextView saintText = (TextView) ViewLookup.findChildViewById(view, id);
+            TextView saintText = (TextView) ViewBindings.findChildViewById(view, id);
             if (saintText == null) break lookup;
             id = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewLookup.findChildViewById(view, id);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
             if (toolbar == null) break lookup;
             id = R.id.tv;
-            TextView tv = (TextView) ViewLookup.findChildViewById(view, id);
+            TextView tv = (TextView) ViewBindings.findChildViewById(view, id);
             if (tv == null) break lookup;
 
             // The root of activity_saints has to be a RelativeLayout, or this cast throws
             // ClassCastException.
-            binding = new f4_2((RelativeLayout) view, adView, card, recyclerView, saintText, toolbar, tv);
-            setContentView((RelativeLayout) binding.r);
+            binding = new SaintsBinding((RelativeLayout) view, adView, card, recyclerView, saintText, toolbar, tv);
+            setContentView((RelativeLayout) binding.root);
 
             MobileAds.initialize(this, new ActivityPreloader(3));
 
             AdRequest.Builder builder = new AdRequest.Builder();
             AdRequest adRequest = builder.build();
-            ((AdView) binding.s).loadAd(adRequest);
+            ((AdView) binding.adView).loadAd(adRequest);
 
-            setSupportActionBar((MaterialToolbar) binding.w);
-            ((MaterialToolbar) binding.w).setNavigationOnClickListener(new NavigationClickListener(6, this));
+            setSupportActionBar((MaterialToolbar) binding.toolbar);
+            ((MaterialToolbar) binding.toolbar).setNavigationOnClickListener(new NavigationClickListener(6, this));
 
             // Placeholder rows are shown in the list until the saints are loaded
-            RecyclerView recycler = (RecyclerView) binding.v;
-            Context context = recycler.getContext();
-            LoadingConfig config = LoadingConfigFactory.create(context);
-            // Ten placeholder rows are drawn with the real item layout, saint_list_item.
-            saintsAdapter = new LoadingScreen(recycler, R.layout.saint_list_item, 10, config);
-            saintsAdapter.setAnimated(true);
-            saintsAdapter.show();
+            RecyclerView recycler = (RecyclerView) binding.saintsRecycler;
+            // Ten placeholder rows are drawn with the real item layout, saint_list_item, in the
+            // default style, which applySkeleton builds from the recycler's context.
+            saintsAdapter = SkeletonLayoutUtils.applySkeleton(recycler, R.layout.saint_list_item, 10);
+            saintsAdapter.setShowShimmer(true);
+            saintsAdapter.showSkeleton();
 
             // saintsAdapter is assigned and shown before start(), so the loader thread sees it
             // non-null.
@@ -153,18 +151,18 @@ public class SaintsActivity extends AppCompatActivity {
     public final void onDestroy() {
         // binding is set only when onCreate got past every lookup.
         super.onDestroy();
-        ((AdView) binding.s).destroy();
+        ((AdView) binding.adView).destroy();
     }
 
     @Override
     public final void onPause() {
         super.onPause();
-        ((AdView) binding.s).pause();
+        ((AdView) binding.adView).pause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        ((AdView) binding.s).resume();
+        ((AdView) binding.adView).resume();
     }
 }

@@ -1,37 +1,28 @@
 package com.selrarix.catholicliturgicalcalender;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.f4_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import adconfig.AdRequestConfig;
-
-import adrequest.AdRequestBuilder;
-
-import base.BaseActivity;
-
-import binding.ViewFinder;
-
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
+import com.faltenreich.skeletonlayout.Skeleton;
+import com.faltenreich.skeletonlayout.SkeletonLayoutUtils;
 import com.selrarix.catholic.calender.R;
 
-import listeners.ToolbarNavigationListener;
-
-import pager.PageHelper;
-
-import settings.SettingsAccess;
-
+import app.binding.WayOfTheCrossBinding;
 import app.calendar.ActivityPreloader;
 import app.calendar.WayOfTheCrossLoader;
+import app.ui.NavigationClickListener;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -42,14 +33,14 @@ import java.io.InputStreamReader;
  * Screen with a view pager, next and previous buttons, a toolbar and a banner ad. Work on a
  * separate loader thread starts at the end of onCreate.
  */
-public class WayOfTheCrossActivity extends BaseActivity {
+public class WayOfTheCrossActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_STATE = 0;
+    public static final int DEFAULT_FLAG = 0;
 
     public String text = null;
-    public PageHelper pageHelper;
+    public Skeleton pageHelper;
 
-    public f4_2 binding;
+    public WayOfTheCrossBinding binding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -73,50 +64,51 @@ public class WayOfTheCrossActivity extends BaseActivity {
         int missingId = R.id.adView;
         // Each step moves missingId forward before testing, so the exception names the first
         // absent view in the order ad, bottom layout, next, previous, toolbar, pager.
-        AdView adView = (AdView) ViewFinder.findChildViewById(root, R.id.adView);
+        AdView adView = (AdView) ViewBindings.findChildViewById(root, R.id.adView);
         if (adView != null) {
             missingId = R.id.bottomLayout;
-            LinearLayout bottomLayout = (LinearLayout) ViewFinder.findChildViewById(root, R.id.bottomLayout);
+            LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.bottomLayout);
             if (bottomLayout != null) {
                 missingId = R.id.next;
-                MaterialButton nextButton = (MaterialButton) ViewFinder.findChildViewById(root, R.id.next);
+                MaterialButton nextButton = (MaterialButton) ViewBindings.findChildViewById(root, R.id.next);
                 if (nextButton != null) {
                     missingId = R.id.previous;
-                    MaterialButton previousButton = (MaterialButton) ViewFinder.findChildViewById(root, R.id.previous);
+                    MaterialButton previousButton = (MaterialButton) ViewBindings.findChildViewById(root, R.id.previous);
                     if (previousButton != null) {
                         missingId = R.id.toolbar;
-                        MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(root, R.id.toolbar);
+                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, R.id.toolbar);
                         if (toolbar != null) {
                             missingId = R.id.viewpager;
-                            ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildViewById(root, R.id.viewpager);
+                            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(root, R.id.viewpager);
                             if (viewPager != null) {
                                 // binding is assigned only when all six views exist; the lifecycle
                                 // methods below dereference it without a check.
-                                f4_2 mainBinding = new f4_2((RelativeLayout) root, adView, bottomLayout, nextButton,
+                                WayOfTheCrossBinding mainBinding = new WayOfTheCrossBinding((RelativeLayout) root, adView, bottomLayout, nextButton,
                                         previousButton, toolbar, viewPager);
                                 this.binding = mainBinding;
                                 RelativeLayout rootLayout;
                                 switch (10) {
                                     case 9:
-                                        rootLayout = (RelativeLayout) mainBinding.r;
+                                        rootLayout = (RelativeLayout) mainBinding.root;
                                         break;
                                     default:
-                                        rootLayout = (RelativeLayout) mainBinding.r;
+                                        rootLayout = (RelativeLayout) mainBinding.root;
                                         break;
                                 }
                                 setContentView(rootLayout);
                                 // Ads are initialised before the first load request is sent to the
                                 // ad view.
                                 MobileAds.initialize(this, new ActivityPreloader(4));
-                                final AdRequestBuilder adRequest = new AdRequestBuilder(new AdRequestConfig(16));
-                                ((AdView) binding.s).loadAd(adRequest);
-                                setSupportActionBar((MaterialToolbar) binding.w);
-                                ((MaterialToolbar) binding.w).setNavigationOnClickListener(new ToolbarNavigationListener(7, this));
-                                ViewPager2 pager = (ViewPager2) binding.x;
-                                Context context = pager.getContext();
-                                pageHelper = new PageHelper(pager, 14, SettingsAccess.getInstance(context));
-                                pageHelper.setup();
-                                pageHelper.setEnabled(true);
+                                final AdRequest adRequest = new AdRequest.Builder().build();
+                                ((AdView) binding.adView).loadAd(adRequest);
+                                setSupportActionBar((MaterialToolbar) binding.toolbar);
+                                ((MaterialToolbar) binding.toolbar).setNavigationOnClickListener(new NavigationClickListener(7, this));
+                                ViewPager2 pager = (ViewPager2) binding.pager;
+                                // Placeholder pages in the default style, which applySkeleton
+                                // builds from the pager's context, until the stations load.
+                                pageHelper = SkeletonLayoutUtils.applySkeleton(pager, R.layout.way_of_the_cross_list_item, 14);
+                                pageHelper.showSkeleton();
+                                pageHelper.setShowShimmer(true);
                                 // Runs on its own thread, so onCreate returns without waiting for
                                 // it.
                                 new Thread(new WayOfTheCrossLoader(1, this)).start();
@@ -175,18 +167,18 @@ public class WayOfTheCrossActivity extends BaseActivity {
         // The ad view follows the activity lifecycle: it is paused, resumed and destroyed together
         // with it.
         super.onDestroy();
-        ((AdView) binding.s).destroy();
+        ((AdView) binding.adView).destroy();
     }
 
     @Override
     public final void onPause() {
         super.onPause();
-        ((AdView) binding.s).pause();
+        ((AdView) binding.adView).pause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        ((AdView) binding.s).resume();
+        ((AdView) binding.adView).resume();
     }
 }
