@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
-import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,11 +26,9 @@ public class HomeLauncher {
         MainActivity home;
         do {
             home = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-            MainActivity loading = home;
-            Loads.until(() -> loading.binding.progressBar.getVisibility() == View.GONE);
+            Loads.settle();
             intent = shadowOf(home).getNextStartedActivity();
         } while (intent != null && component.equals(intent.getComponent()));
-        Loads.until(() -> true);
         System.out.println("\n" + home.binding.dateText.getText() + "\n" + home.binding.titleText.getText()
                 + "\n" + home.binding.seasonText.getText() + "\n" + home.binding.colorText.getText()
                 + "\n\n" + home.binding.popeIntentionTitle.getText() + " - " + home.binding.popeIntentionSubTitle.getText()
