@@ -1,5 +1,7 @@
 package app.calendar;
 
+import android.widget.Toast;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrarix.catholicliturgicalcalender.BasicPrayersActivity;
@@ -43,8 +45,8 @@ public final class BasicPrayersLoadTask implements Runnable {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                // Posted even after a failed request, so the UI step always runs. It does nothing
-                // when prayersJson is still null.
+                // Posted even after a failed request, so the UI step always runs. When prayersJson
+                // is still null it dismisses the dialog with a note.
                 activity.runOnUiThread(new BasicPrayersLoadTask(activity, 1));
                 return;
 
@@ -53,7 +55,7 @@ public final class BasicPrayersLoadTask implements Runnable {
                 activity.getClass();
                 ArrayList<Prayer> prayers = new ArrayList<Prayer>();
                 try {
-                    // When null, the progress dialog stays showing and no adapter is set.
+                    // When null, no adapter is set and the dialog gives way to a note.
                     if (activity.prayersJson != null) {
                         JSONArray jsonArray = new JSONArray(activity.prayersJson);
                         for (int k = 0; k < jsonArray.length(); k++) {
@@ -66,15 +68,20 @@ public final class BasicPrayersLoadTask implements Runnable {
                             prayer.text = prayerObj.getString("prayerText");
                             prayers.add(prayer);
                         }
-                        // Reached only if every entry parsed. One bad entry skips the dismiss and
-                        // the adapter entirely.
+                        // Reached only if every entry parsed. One bad entry skips the adapter, and
+                        // the catch below dismisses the dialog.
                         activity.progressDialog.dismiss();
                         PrayerAdapter adapter = new PrayerAdapter(activity, prayers);
                         ((RecyclerView) activity.binding.recyclerView).setAdapter(adapter);
                         adapter.clickListener = new ActionRef(16, activity);
+                    } else {
+                        activity.progressDialog.dismiss();
+                        Toast.makeText(activity, "Could not load the prayers", Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    activity.progressDialog.dismiss();
+                    Toast.makeText(activity, "Could not load the prayers", Toast.LENGTH_SHORT).show();
                 }
                 return;
 

@@ -52,8 +52,8 @@ public final class CalendarLoader implements Runnable {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                // The UI pass is posted even after a failed request. It does nothing while
-                // savedColor is null, so the progress bar stays visible.
+                // The UI pass is posted even after a failed request. While savedColor is null it
+                // replaces the progress bar with a note.
                 mainActivity.runOnUiThread(new CalendarLoader(mainActivity, 1));
                 break;
             default:
@@ -111,6 +111,9 @@ public final class CalendarLoader implements Runnable {
                                 }
                             }
                         }
+                    } else {
+                        mainActivity.binding.progressBar.setVisibility(View.GONE);
+                        mainActivity.binding.titleText.setText("Today's entry could not be loaded");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -61,13 +61,15 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                     day = day1;
                 }
 
-                // Highlight today's saint
+                // Highlight today's saint, and clear it from a recycled row that showed today's saint
                 if ((month1.equalsIgnoreCase(((Saint) arrayList.get(i)).monthName) && day.equalsIgnoreCase(((Saint) arrayList.get(i)).dayName))) {
                     Context context = this.context;
                     Resources resources = context.getResources();
                     Resources.Theme theme = context.getTheme();
                     Drawable drawable = ResourcesCompat.getDrawable(resources, R.drawable.today_card_bg, theme);
                     saintViewHolder.cardView.setForeground(drawable);
+                } else {
+                    saintViewHolder.cardView.setForeground(null);
                 }
                 break;
             default:

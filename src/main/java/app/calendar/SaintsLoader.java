@@ -1,6 +1,7 @@
 package app.calendar;
 
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,8 +39,8 @@ public final class SaintsLoader implements Runnable {
                 try {
                     URL url = new URL("https://the-collection-of-catholic-prayers-api.vercel.app/v1/saints");
                     HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-                    // A non-200 response leaves currentSaint unchanged. Mode 1 skips rendering
-                    // while it is null.
+                    // A non-200 response leaves currentSaint unchanged. While it is null, mode 1
+                    // ends the placeholder rows with a note.
                     if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                         saintsActivity.currentSaint = saintsActivity.readStream(connection.getInputStream());
                     }
@@ -54,8 +55,8 @@ public final class SaintsLoader implements Runnable {
                 try {
                     if (saintsActivity.currentSaint != null) {
                         ArrayList saints = new ArrayList();
-                        // One malformed entry throws and aborts the whole list, leaving the
-                        // recycler's adapter as it was.
+                        // One malformed entry throws and aborts the whole list; the catch below
+                        // ends the placeholder rows with a note.
                         JSONArray jsonArray = new JSONArray(saintsActivity.currentSaint);
                         for (int j = 0; j < jsonArray.length(); j++) {
                             JSONObject eachObject = jsonArray.getJSONObject(j);
@@ -89,9 +90,14 @@ public final class SaintsLoader implements Runnable {
                         saintsActivity.saintsAdapter.showOriginal();
                         ContentAdapter contentAdapter = new ContentAdapter(saintsActivity, saints, 0);
                         ((RecyclerView) saintsActivity.binding.saintsRecycler).setAdapter(contentAdapter);
+                    } else {
+                        saintsActivity.saintsAdapter.showOriginal();
+                        Toast.makeText(saintsActivity, "Could not load the saints", Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    saintsActivity.saintsAdapter.showOriginal();
+                    Toast.makeText(saintsActivity, "Could not load the saints", Toast.LENGTH_SHORT).show();
                 }
                 break;
         }

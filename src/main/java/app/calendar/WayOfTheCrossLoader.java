@@ -1,6 +1,7 @@
 package app.calendar;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -35,8 +36,8 @@ public final class WayOfTheCrossLoader implements Runnable {
         switch (i) {
             case 0:
                 try {
-                    // text stays null when the download failed or returned non-200, and then
-                    // nothing is rendered.
+                    // text stays null when the download failed or returned non-200, and then the
+                    // placeholder gives way to a note.
                     if (((WayOfTheCrossActivity) ((WayOfTheCrossLoader) object).target).text != null) {
                         ArrayList stationItems = new ArrayList();
                         JSONArray jsonArray = new JSONArray(((WayOfTheCrossActivity) ((WayOfTheCrossLoader) object).target).text);
@@ -61,9 +62,14 @@ public final class WayOfTheCrossLoader implements Runnable {
                         ((MaterialButton) ((WayOfTheCrossActivity) ((WayOfTheCrossLoader) object).target).binding.nextButton).setOnClickListener(new StationNavListener(this, 1));
                         ((ViewPager2) ((WayOfTheCrossActivity) ((WayOfTheCrossLoader) object).target).binding.pager)
                                 .registerOnPageChangeCallback(new StationPageCallback(this, stationItems));
+                    } else {
+                        ((WayOfTheCrossActivity) ((WayOfTheCrossLoader) object).target).pageHelper.showOriginal();
+                        Toast.makeText((WayOfTheCrossActivity) ((WayOfTheCrossLoader) object).target, "Could not load the stations", Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ((WayOfTheCrossActivity) ((WayOfTheCrossLoader) object).target).pageHelper.showOriginal();
+                    Toast.makeText((WayOfTheCrossActivity) ((WayOfTheCrossLoader) object).target, "Could not load the stations", Toast.LENGTH_SHORT).show();
                 }
                 // Ends case 0 just as a break would.
                 return;

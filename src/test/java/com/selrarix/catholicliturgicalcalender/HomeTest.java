@@ -116,10 +116,12 @@ public class HomeTest {
         activity.binding.progressBar.setVisibility(View.VISIBLE);
         activity.binding.titleText.setText("");
         activity.binding.seasonText.setText("");
-        // No response: the progress bar stays.
+        // No response: the progress bar gives way to a note.
         activity.savedColor = null;
         new CalendarLoader(activity, 1).run();
-        assertEquals(View.VISIBLE, activity.binding.progressBar.getVisibility());
+        assertEquals(View.GONE, activity.binding.progressBar.getVisibility());
+        assertEquals("Today's entry could not be loaded", activity.binding.titleText.getText().toString());
+        activity.binding.titleText.setText("");
         String[] bodies = {"{\"date\":\"2026-06-01\",\"season\":\"ordinary\",\"weekday\":\"monday\"}",
                 "{\"date\":\"2026-06-01\",\"season\":\"ordinary\",\"weekday\":\"monday\",\"celebrations\":[]}"};
         for (String body : bodies) {

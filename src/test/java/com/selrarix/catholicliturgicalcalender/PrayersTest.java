@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrayersTest {
@@ -91,7 +92,7 @@ public class PrayersTest {
     }
 
     @Test
-    public void aBadEntryOrNoResponseLeavesTheDialog() throws Exception {
+    public void aBadEntryOrNoResponseEndsTheDialogWithANote() throws Exception {
         BasicPrayersActivity activity = Robolectric.buildActivity(BasicPrayersActivity.class).setup().get();
         Loads.settle();
         String[] answers = {"[{\"tilte\":\"A\",\"prayerText\":\"a\"}]", null};
@@ -100,7 +101,8 @@ public class PrayersTest {
             activity.progressDialog.show();
             activity.prayersJson = answer;
             new BasicPrayersLoadTask(activity, 1).run();
-            assertTrue(activity.progressDialog.isShowing());
+            assertFalse(activity.progressDialog.isShowing());
+            assertEquals("Could not load the prayers", ShadowToast.getTextOfLatestToast());
             assertNull(activity.binding.recyclerView.getAdapter());
         }
     }

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SaintsAndStationsTest {
@@ -79,6 +80,10 @@ public class SaintsAndStationsTest {
         assertNotNull(((SaintViewHolder) list.findViewHolderForAdapterPosition(2)).cardView.getForeground());
         assertNull(((SaintViewHolder) list.findViewHolderForAdapterPosition(1)).cardView.getForeground());
         assertNull(list.findViewHolderForAdapterPosition(25));
+        // Today's row, taken for another saint, loses the highlight.
+        SaintViewHolder todays = (SaintViewHolder) list.findViewHolderForAdapterPosition(2);
+        ((ContentAdapter) list.getAdapter()).onBindViewHolder(todays, 1);
+        assertNull(todays.cardView.getForeground());
 
         activity.binding.todayCard.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -116,7 +121,7 @@ public class SaintsAndStationsTest {
     }
 
     @Test
-    public void aMalformedEntryOrNoResponseLeavesTheSkeleton() throws Exception {
+    public void aMalformedEntryOrNoResponseEndsTheSkeletonWithANote() throws Exception {
         String[] answers = {"[{\"id\":\"1\",\"title\":\"T\"}]", null};
         SaintsActivity saints = saints();
         WayOfTheCrossActivity stations = stations();
@@ -124,13 +129,15 @@ public class SaintsAndStationsTest {
             saints.saintsAdapter.showSkeleton();
             saints.currentSaint = answer;
             new SaintsLoader(saints, 1).run();
-            assertTrue(saints.saintsAdapter.isSkeleton());
+            assertFalse(saints.saintsAdapter.isSkeleton());
+            assertEquals("Could not load the saints", ShadowToast.getTextOfLatestToast());
             assertFalse(saints.binding.saintsRecycler.getAdapter() instanceof ContentAdapter);
 
             stations.pageHelper.showSkeleton();
             stations.text = answer;
             new WayOfTheCrossLoader(0, new WayOfTheCrossLoader(1, stations)).run();
-            assertTrue(stations.pageHelper.isSkeleton());
+            assertFalse(stations.pageHelper.isSkeleton());
+            assertEquals("Could not load the stations", ShadowToast.getTextOfLatestToast());
             assertFalse(stations.binding.pager.getAdapter() instanceof ContentAdapter);
         }
     }
