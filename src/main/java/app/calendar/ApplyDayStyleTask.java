@@ -16,9 +16,9 @@ public final class ApplyDayStyleTask implements Runnable {
     public final DayAdapter adapter;
     public final int position;
 
-    public ApplyDayStyleTask(DayAdapter adapter, DayInfo comparison, View cell, TextView label, int position) {
+    public ApplyDayStyleTask(DayAdapter adapter, DayInfo dayInfo, View cell, TextView label, int position) {
         this.adapter = adapter;
-        dayInfo = comparison;
+        this.dayInfo = dayInfo;
         this.cell = cell;
         this.label = label;
         this.position = position;

@@ -44,15 +44,15 @@ public final class CalendarLoader implements Runnable {
                 try {
                     URL url = new URL("http://calapi.inadiutorium.cz/api/v0/en/calendars/default/today");
                     HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-                    // Only a 200 response stores the body. Otherwise savedColor keeps its previous
+                    // Only a 200 response stores the body. Otherwise todayJson keeps its previous
                     // value, which is null if it was never set.
                     if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                        mainActivity.savedColor = mainActivity.readStream(connection.getInputStream());
+                        mainActivity.todayJson = mainActivity.readStream(connection.getInputStream());
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                // The UI pass is posted even after a failed request. While savedColor is null it
+                // The UI pass is posted even after a failed request. While todayJson is null it
                 // replaces the progress bar with a note.
                 mainActivity.runOnUiThread(new CalendarLoader(mainActivity, 1));
                 break;
@@ -60,11 +60,11 @@ public final class CalendarLoader implements Runnable {
                 int uiFlag = MainActivity.DEFAULT_FLAG;
                 mainActivity.getClass();
                 try {
-                    if (mainActivity.savedColor != null) {
+                    if (mainActivity.todayJson != null) {
                         mainActivity.binding.progressBar.setVisibility(View.GONE);
                         // A missing key or an empty celebrations array throws JSONException. That
                         // stops rendering partway, after the progress bar is already hidden.
-                        JSONObject jsonObject = new JSONObject(mainActivity.savedColor);
+                        JSONObject jsonObject = new JSONObject(mainActivity.todayJson);
                         mainActivity.binding.titleText.setText(
                                 jsonObject.getJSONArray("celebrations").getJSONObject(0).getString("title")
                         );
@@ -94,11 +94,11 @@ public final class CalendarLoader implements Runnable {
                             // commit() writes synchronously, so the restarted activity already
                             // reads the new colour.
                             mainActivity.prefsEditor.commit();
-                            Intent mStartActivity = new Intent(mainActivity, MainActivity.class);
+                            Intent restartIntent = new Intent(mainActivity, MainActivity.class);
                             // CLEAR_TOP removes activities stacked above an existing MainActivity
                             // instead of adding another copy on top.
-                            mStartActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-                            mainActivity.startActivity(mStartActivity);
+                            restartIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+                            mainActivity.startActivity(restartIntent);
                         } else {
                             // Only reached when the colour is unchanged, so this call and the
                             // permission prompt run only on a pass that does not restart.

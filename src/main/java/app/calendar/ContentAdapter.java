@@ -53,7 +53,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 saintViewHolder.saintView.setText(saint);
                 // Same date rule as the loader: the default-locale month name, and the day without
                 // a leading zero.
-                String month1 = new SimpleDateFormat("MMMM", Locale.getDefault()).format(new Date());
+                String todayMonth = new SimpleDateFormat("MMMM", Locale.getDefault()).format(new Date());
                 String day = new SimpleDateFormat("dd", Locale.getDefault()).format(new Date());
                 String day1;
                 if (day.substring(0, 1).equalsIgnoreCase("0")) {
@@ -62,7 +62,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
 
                 // Highlight today's saint, and clear it from a recycled row that showed today's saint
-                if ((month1.equalsIgnoreCase(((Saint) arrayList.get(i)).monthName) && day.equalsIgnoreCase(((Saint) arrayList.get(i)).dayName))) {
+                if ((todayMonth.equalsIgnoreCase(((Saint) arrayList.get(i)).monthName) && day.equalsIgnoreCase(((Saint) arrayList.get(i)).dayName))) {
                     Context context = this.context;
                     Resources resources = context.getResources();
                     Resources.Theme theme = context.getTheme();

@@ -51,17 +51,17 @@ public final class FetchDayTask implements Runnable {
                 try {
                     JSONObject dayObj = new JSONObject(jsonStr);
                     Log.e("T", dayObj.getString("weekday"));
-                    DayInfo comparison = new DayInfo();
+                    DayInfo dayInfo = new DayInfo();
                     // Gives "MONDAY" → "Monday". An empty weekday throws
                     // StringIndexOutOfBoundsException, which is not caught.
-                    comparison.weekday = dayObj.getString("weekday").substring(0, 1).toUpperCase() + dayObj.getString("weekday").substring(1).toLowerCase();
-                    comparison.date = dayObj.getString("date");
+                    dayInfo.weekday = dayObj.getString("weekday").substring(0, 1).toUpperCase() + dayObj.getString("weekday").substring(1).toLowerCase();
+                    dayInfo.date = dayObj.getString("date");
                     // Only the first celebration is used. An empty array throws JSONException,
                     // which is caught below.
-                    comparison.title = dayObj.getJSONArray("celebrations").getJSONObject(0).getString("title");
-                    comparison.season = dayObj.getString("season").substring(0, 1).toUpperCase() + dayObj.getString("season").substring(1).toLowerCase();
-                    comparison.colour = dayObj.getJSONArray("celebrations").getJSONObject(0).getString("colour");
-                    adapter.activity.runOnUiThread(new ApplyDayStyleTask(adapter, comparison, cell, label, position));
+                    dayInfo.title = dayObj.getJSONArray("celebrations").getJSONObject(0).getString("title");
+                    dayInfo.season = dayObj.getString("season").substring(0, 1).toUpperCase() + dayObj.getString("season").substring(1).toLowerCase();
+                    dayInfo.colour = dayObj.getJSONArray("celebrations").getJSONObject(0).getString("colour");
+                    adapter.activity.runOnUiThread(new ApplyDayStyleTask(adapter, dayInfo, cell, label, position));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

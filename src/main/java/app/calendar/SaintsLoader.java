@@ -39,10 +39,10 @@ public final class SaintsLoader implements Runnable {
                 try {
                     URL url = new URL("https://the-collection-of-catholic-prayers-api.vercel.app/v1/saints");
                     HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-                    // A non-200 response leaves currentSaint unchanged. While it is null, mode 1
+                    // A non-200 response leaves saintsJson unchanged. While it is null, mode 1
                     // ends the placeholder rows with a note.
                     if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                        saintsActivity.currentSaint = saintsActivity.readStream(connection.getInputStream());
+                        saintsActivity.saintsJson = saintsActivity.readStream(connection.getInputStream());
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -53,11 +53,11 @@ public final class SaintsLoader implements Runnable {
                 i = SaintsActivity.DEFAULT_FLAG;
                 saintsActivity.getClass();
                 try {
-                    if (saintsActivity.currentSaint != null) {
+                    if (saintsActivity.saintsJson != null) {
                         ArrayList saints = new ArrayList();
                         // One malformed entry throws and aborts the whole list; the catch below
                         // ends the placeholder rows with a note.
-                        JSONArray jsonArray = new JSONArray(saintsActivity.currentSaint);
+                        JSONArray jsonArray = new JSONArray(saintsActivity.saintsJson);
                         for (int j = 0; j < jsonArray.length(); j++) {
                             JSONObject eachObject = jsonArray.getJSONObject(j);
                             Saint saint = new Saint();
@@ -87,16 +87,16 @@ public final class SaintsLoader implements Runnable {
                                 ((MaterialCardView) saintsActivity.binding.todayCard).setOnClickListener(new SaintClickListener(saintsActivity, saints, saint));
                             }
                         }
-                        saintsActivity.saintsAdapter.showOriginal();
+                        saintsActivity.saintsSkeleton.showOriginal();
                         ContentAdapter contentAdapter = new ContentAdapter(saintsActivity, saints, 0);
                         ((RecyclerView) saintsActivity.binding.saintsRecycler).setAdapter(contentAdapter);
                     } else {
-                        saintsActivity.saintsAdapter.showOriginal();
+                        saintsActivity.saintsSkeleton.showOriginal();
                         Toast.makeText(saintsActivity, "Could not load the saints", Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    saintsActivity.saintsAdapter.showOriginal();
+                    saintsActivity.saintsSkeleton.showOriginal();
                     Toast.makeText(saintsActivity, "Could not load the saints", Toast.LENGTH_SHORT).show();
                 }
                 break;

@@ -38,9 +38,9 @@ public final class WayOfTheCrossLoader implements Runnable {
                 try {
                     // text stays null when the download failed or returned non-200, and then the
                     // placeholder gives way to a note.
-                    if (((WayOfTheCrossActivity) ((WayOfTheCrossLoader) object).target).text != null) {
+                    if (((WayOfTheCrossActivity) ((WayOfTheCrossLoader) object).target).stationsJson != null) {
                         ArrayList stationItems = new ArrayList();
-                        JSONArray jsonArray = new JSONArray(((WayOfTheCrossActivity) ((WayOfTheCrossLoader) object).target).text);
+                        JSONArray jsonArray = new JSONArray(((WayOfTheCrossActivity) ((WayOfTheCrossLoader) object).target).stationsJson);
                         for (int j = 0; j < jsonArray.length(); j++) {
                             JSONObject eachObject = jsonArray.getJSONObject(j);
                             Log.e("T", eachObject.toString());
@@ -55,7 +55,7 @@ public final class WayOfTheCrossLoader implements Runnable {
                             stationItems.add(stationItem);
 
                         }
-                        ((WayOfTheCrossActivity) ((WayOfTheCrossLoader) object).target).pageHelper.showOriginal();
+                        ((WayOfTheCrossActivity) ((WayOfTheCrossLoader) object).target).stationsSkeleton.showOriginal();
                         ContentAdapter contentAdapter = new ContentAdapter((WayOfTheCrossActivity) ((WayOfTheCrossLoader) object).target, stationItems, 1);
                         ((ViewPager2) ((WayOfTheCrossActivity) ((WayOfTheCrossLoader) object).target).binding.pager).setAdapter(contentAdapter);
                         ((MaterialButton) ((WayOfTheCrossActivity) ((WayOfTheCrossLoader) object).target).binding.previousButton).setOnClickListener(new StationNavListener(this, 0));
@@ -63,12 +63,12 @@ public final class WayOfTheCrossLoader implements Runnable {
                         ((ViewPager2) ((WayOfTheCrossActivity) ((WayOfTheCrossLoader) object).target).binding.pager)
                                 .registerOnPageChangeCallback(new StationPageCallback(this, stationItems));
                     } else {
-                        ((WayOfTheCrossActivity) ((WayOfTheCrossLoader) object).target).pageHelper.showOriginal();
+                        ((WayOfTheCrossActivity) ((WayOfTheCrossLoader) object).target).stationsSkeleton.showOriginal();
                         Toast.makeText((WayOfTheCrossActivity) ((WayOfTheCrossLoader) object).target, "Could not load the stations", Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    ((WayOfTheCrossActivity) ((WayOfTheCrossLoader) object).target).pageHelper.showOriginal();
+                    ((WayOfTheCrossActivity) ((WayOfTheCrossLoader) object).target).stationsSkeleton.showOriginal();
                     Toast.makeText((WayOfTheCrossActivity) ((WayOfTheCrossLoader) object).target, "Could not load the stations", Toast.LENGTH_SHORT).show();
                 }
                 // Ends case 0 just as a break would.
@@ -80,7 +80,7 @@ public final class WayOfTheCrossLoader implements Runnable {
                     HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                     // A non-200 response leaves text unchanged.
                     if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                        ((WayOfTheCrossActivity) object).text = WayOfTheCrossActivity.readStream((WayOfTheCrossActivity) object, connection.getInputStream());
+                        ((WayOfTheCrossActivity) object).stationsJson = WayOfTheCrossActivity.readStream((WayOfTheCrossActivity) object, connection.getInputStream());
                     }
                 } catch (IOException e) {
                     e.printStackTrace();

@@ -52,7 +52,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public final ActivityResultLauncher activityLauncher =
             registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ActionRef(19, this));
-    public String savedColor = null;
+    public String todayJson = null;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -38,8 +38,8 @@ public class SaintsActivity extends AppCompatActivity {
 
     public static final int DEFAULT_FLAG = 0;
     public SaintsBinding binding;
-    public String currentSaint = null;
-    public Skeleton saintsAdapter;
+    public String saintsJson = null;
+    public Skeleton saintsSkeleton;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -103,11 +103,11 @@ public class SaintsActivity extends AppCompatActivity {
             RecyclerView recycler = (RecyclerView) binding.saintsRecycler;
             // Ten placeholder rows are drawn with the real item layout, saint_list_item, in the
             // default style, which applySkeleton builds from the recycler's context.
-            saintsAdapter = SkeletonLayoutUtils.applySkeleton(recycler, R.layout.saint_list_item, 10);
-            saintsAdapter.setShowShimmer(true);
-            saintsAdapter.showSkeleton();
+            saintsSkeleton = SkeletonLayoutUtils.applySkeleton(recycler, R.layout.saint_list_item, 10);
+            saintsSkeleton.setShowShimmer(true);
+            saintsSkeleton.showSkeleton();
 
-            // saintsAdapter is assigned and shown before start(), so the loader thread sees it
+            // saintsSkeleton is assigned and shown before start(), so the loader thread sees it
             // non-null.
             new Thread(new SaintsLoader(this, 0)).start();
             return;

@@ -37,8 +37,8 @@ public class WayOfTheCrossActivity extends AppCompatActivity {
 
     public static final int DEFAULT_FLAG = 0;
 
-    public String text = null;
-    public Skeleton pageHelper;
+    public String stationsJson = null;
+    public Skeleton stationsSkeleton;
 
     public WayOfTheCrossBinding binding;
 
@@ -106,9 +106,9 @@ public class WayOfTheCrossActivity extends AppCompatActivity {
                                 ViewPager2 pager = (ViewPager2) binding.pager;
                                 // Placeholder pages in the default style, which applySkeleton
                                 // builds from the pager's context, until the stations load.
-                                pageHelper = SkeletonLayoutUtils.applySkeleton(pager, R.layout.way_of_the_cross_list_item, 14);
-                                pageHelper.showSkeleton();
-                                pageHelper.setShowShimmer(true);
+                                stationsSkeleton = SkeletonLayoutUtils.applySkeleton(pager, R.layout.way_of_the_cross_list_item, 14);
+                                stationsSkeleton.showSkeleton();
+                                stationsSkeleton.setShowShimmer(true);
                                 // Runs on its own thread, so onCreate returns without waiting for
                                 // it.
                                 new Thread(new WayOfTheCrossLoader(1, this)).start();
@@ -130,7 +130,7 @@ public class WayOfTheCrossActivity extends AppCompatActivity {
      * "ab". Bytes are decoded with the platform default charset. An IOException is logged and the
      * text read so far is returned. Any other throwable closes the reader and propagates.
      */
-    public static String readStream(WayOfTheCrossActivity way, InputStream is) {
+    public static String readStream(WayOfTheCrossActivity activity, InputStream is) {
         StringBuilder sb = new StringBuilder();
         BufferedReader br = null;
         try {
@@ -146,8 +146,8 @@ public class WayOfTheCrossActivity extends AppCompatActivity {
             if (br != null) {
                 try {
                     br.close();
-                } catch (IOException e2) {
-                    e2.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
             throw th;
@@ -155,8 +155,8 @@ public class WayOfTheCrossActivity extends AppCompatActivity {
         if (br != null) {
             try {
                 br.close();
-            } catch (IOException e22) {
-                e22.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
         return sb.toString();

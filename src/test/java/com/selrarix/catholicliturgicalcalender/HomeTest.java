@@ -117,7 +117,7 @@ public class HomeTest {
         activity.binding.titleText.setText("");
         activity.binding.seasonText.setText("");
         // No response: the progress bar gives way to a note.
-        activity.savedColor = null;
+        activity.todayJson = null;
         new CalendarLoader(activity, 1).run();
         assertEquals(View.GONE, activity.binding.progressBar.getVisibility());
         assertEquals("Today's entry could not be loaded", activity.binding.titleText.getText().toString());
@@ -126,7 +126,7 @@ public class HomeTest {
                 "{\"date\":\"2026-06-01\",\"season\":\"ordinary\",\"weekday\":\"monday\",\"celebrations\":[]}"};
         for (String body : bodies) {
             activity.binding.progressBar.setVisibility(View.VISIBLE);
-            activity.savedColor = body;
+            activity.todayJson = body;
             new CalendarLoader(activity, 1).run();
             assertEquals(View.GONE, activity.binding.progressBar.getVisibility());
             assertEquals("", activity.binding.titleText.getText().toString());

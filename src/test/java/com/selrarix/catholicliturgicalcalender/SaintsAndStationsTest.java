@@ -48,8 +48,8 @@ public class SaintsAndStationsTest {
     @Test
     public void saintsListFromTheServer() throws Exception {
         SaintsActivity activity = saints();
-        assertTrue(activity.saintsAdapter.getShowShimmer());
-        assertFalse(activity.saintsAdapter.isSkeleton());
+        assertTrue(activity.saintsSkeleton.getShowShimmer());
+        assertFalse(activity.saintsSkeleton.isSkeleton());
         RecyclerView list = activity.binding.saintsRecycler;
         assertEquals(12, list.getAdapter().getItemCount());
         SaintViewHolder row = (SaintViewHolder) list.findViewHolderForAdapterPosition(0);
@@ -71,7 +71,7 @@ public class SaintsAndStationsTest {
                     .put("month_num", "1").put("saint_date", "x").put("saint_day", "" + today.getDayOfMonth())
                     .put("saint_name", "Saint " + i));
         }
-        activity.currentSaint = data.toString();
+        activity.saintsJson = data.toString();
         new SaintsLoader(activity, 1).run();
         shadowOf(Looper.getMainLooper()).idle();
         // The last match wins.
@@ -93,7 +93,7 @@ public class SaintsAndStationsTest {
     @Test
     public void stationsPageWithNextAndPrevious() throws Exception {
         WayOfTheCrossActivity activity = stations();
-        assertFalse(activity.pageHelper.isSkeleton());
+        assertFalse(activity.stationsSkeleton.isSkeleton());
         assertEquals(14, activity.binding.pager.getAdapter().getItemCount());
         StationViewHolder page = (StationViewHolder) ((RecyclerView) activity.binding.pager.getChildAt(0))
                 .findViewHolderForAdapterPosition(0);
@@ -126,17 +126,17 @@ public class SaintsAndStationsTest {
         SaintsActivity saints = saints();
         WayOfTheCrossActivity stations = stations();
         for (String answer : answers) {
-            saints.saintsAdapter.showSkeleton();
-            saints.currentSaint = answer;
+            saints.saintsSkeleton.showSkeleton();
+            saints.saintsJson = answer;
             new SaintsLoader(saints, 1).run();
-            assertFalse(saints.saintsAdapter.isSkeleton());
+            assertFalse(saints.saintsSkeleton.isSkeleton());
             assertEquals("Could not load the saints", ShadowToast.getTextOfLatestToast());
             assertFalse(saints.binding.saintsRecycler.getAdapter() instanceof ContentAdapter);
 
-            stations.pageHelper.showSkeleton();
-            stations.text = answer;
+            stations.stationsSkeleton.showSkeleton();
+            stations.stationsJson = answer;
             new WayOfTheCrossLoader(0, new WayOfTheCrossLoader(1, stations)).run();
-            assertFalse(stations.pageHelper.isSkeleton());
+            assertFalse(stations.stationsSkeleton.isSkeleton());
             assertEquals("Could not load the stations", ShadowToast.getTextOfLatestToast());
             assertFalse(stations.binding.pager.getAdapter() instanceof ContentAdapter);
         }
