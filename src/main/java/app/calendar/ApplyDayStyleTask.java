@@ -29,7 +29,7 @@ public final class ApplyDayStyleTask implements Runnable {
         adapter.getClass();
         // Only red, violet and green change the cell; other colours keep the earlier styling. A
         // null colour throws NullPointerException.
-        switch ((String) dayInfo.colour) {
+        switch (dayInfo.colour) {
             case "red":
                 cell.setBackgroundColor(Color.parseColor("#C00100"));
                 label.setTextColor(Color.WHITE);

@@ -2,8 +2,6 @@ package app.calendar;
 
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.selrarix.catholicliturgicalcalender.BasicPrayersActivity;
 
 import java.io.IOException;
@@ -72,7 +70,7 @@ public final class BasicPrayersLoadTask implements Runnable {
                         // the catch below dismisses the dialog.
                         activity.progressDialog.dismiss();
                         PrayerAdapter adapter = new PrayerAdapter(activity, prayers);
-                        ((RecyclerView) activity.binding.recyclerView).setAdapter(adapter);
+                        activity.binding.recyclerView.setAdapter(adapter);
                         adapter.clickListener = new ActionRef(16, activity);
                     } else {
                         activity.progressDialog.dismiss();

@@ -81,7 +81,7 @@ public final class CalendarLoader implements Runnable {
                         dayInfo.title = jsonObject.getJSONArray("celebrations").getJSONObject(0).getString("title");
                         dayInfo.season = jsonObject.getString("season").substring(0, 1).toUpperCase() + jsonObject.getString("season").substring(1).toLowerCase();
                         dayInfo.colour = jsonObject.getJSONArray("celebrations").getJSONObject(0).getString("colour");
-                        mainActivity.binding.dateText.setText(MessageFormat.format("Today \u2022 {0} \u2022 {1}", (String) dayInfo.weekday, (String) dayInfo.date));
+                        mainActivity.binding.dateText.setText(MessageFormat.format("Today \u2022 {0} \u2022 {1}", dayInfo.weekday, dayInfo.date));
                         // Stored in a static field so other screens can read today's entry without
                         // downloading it again.
                         CalendarApplication.selectedDay = dayInfo;

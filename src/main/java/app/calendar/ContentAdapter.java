@@ -75,7 +75,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
             default:
                 StationViewHolder stationViewHolder = (StationViewHolder) holder;
                 // With stationId "3" and title "T", this shows "3. T".
-                String title = MessageFormat.format("{0}. {1}", (String) ((StationItem) arrayList.get(i)).stationId, ((StationItem) arrayList.get(i)).title);
+                String title = MessageFormat.format("{0}. {1}", ((StationItem) arrayList.get(i)).stationId, ((StationItem) arrayList.get(i)).title);
                 stationViewHolder.titleView.setText(title);
                 // No separator is added, so leader "x" shows as "Leader:x". The labels below work
                 // the same way.

@@ -75,7 +75,7 @@ public final class DayAdapter extends ArrayAdapter {
 
     @Override
     public final Object getItem(int index) {
-        return (Date) dates.get(index);
+        return dates.get(index);
     }
 
     @Override

@@ -2,8 +2,6 @@ package app.calendar;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.selrarix.catholicliturgicalcalender.SaintsActivity;
 
 import java.util.ArrayList;
@@ -26,6 +24,6 @@ public final class SaintClickListener implements View.OnClickListener {
         // Saint does not override equals, so indexOf finds this exact instance, and returns -1 if
         // it is absent.
         int i = saints.indexOf(saint);
-        ((RecyclerView) activity.binding.saintsRecycler).scrollToPosition(i);
+        activity.binding.saintsRecycler.scrollToPosition(i);
     }
 }

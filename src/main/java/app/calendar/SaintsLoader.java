@@ -1,11 +1,7 @@
 package app.calendar;
 
-import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.android.material.card.MaterialCardView;
 import com.selrarix.catholicliturgicalcalender.SaintsActivity;
 
 import java.io.IOException;
@@ -83,13 +79,13 @@ public final class SaintsLoader implements Runnable {
                             // Each matching saint overwrites the card, so the last match for today
                             // wins.
                             if (month.equalsIgnoreCase(saint.monthName) && day.equalsIgnoreCase(saint.dayName)) {
-                                ((TextView) saintsActivity.binding.todaySaint).setText(saint.name);
-                                ((MaterialCardView) saintsActivity.binding.todayCard).setOnClickListener(new SaintClickListener(saintsActivity, saints, saint));
+                                saintsActivity.binding.todaySaint.setText(saint.name);
+                                saintsActivity.binding.todayCard.setOnClickListener(new SaintClickListener(saintsActivity, saints, saint));
                             }
                         }
                         saintsActivity.saintsSkeleton.showOriginal();
                         ContentAdapter contentAdapter = new ContentAdapter(saintsActivity, saints, 0);
-                        ((RecyclerView) saintsActivity.binding.saintsRecycler).setAdapter(contentAdapter);
+                        saintsActivity.binding.saintsRecycler.setAdapter(contentAdapter);
                     } else {
                         saintsActivity.saintsSkeleton.showOriginal();
                         Toast.makeText(saintsActivity, "Could not load the saints", Toast.LENGTH_SHORT).show();

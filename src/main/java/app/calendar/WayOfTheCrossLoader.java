@@ -3,9 +3,6 @@ package app.calendar;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.viewpager2.widget.ViewPager2;
-
-import com.google.android.material.button.MaterialButton;
 import com.selrarix.catholicliturgicalcalender.WayOfTheCrossActivity;
 
 import java.io.IOException;
@@ -57,10 +54,10 @@ public final class WayOfTheCrossLoader implements Runnable {
                         }
                         ((WayOfTheCrossActivity) ((WayOfTheCrossLoader) object).target).stationsSkeleton.showOriginal();
                         ContentAdapter contentAdapter = new ContentAdapter((WayOfTheCrossActivity) ((WayOfTheCrossLoader) object).target, stationItems, 1);
-                        ((ViewPager2) ((WayOfTheCrossActivity) ((WayOfTheCrossLoader) object).target).binding.pager).setAdapter(contentAdapter);
-                        ((MaterialButton) ((WayOfTheCrossActivity) ((WayOfTheCrossLoader) object).target).binding.previousButton).setOnClickListener(new StationNavListener(this, 0));
-                        ((MaterialButton) ((WayOfTheCrossActivity) ((WayOfTheCrossLoader) object).target).binding.nextButton).setOnClickListener(new StationNavListener(this, 1));
-                        ((ViewPager2) ((WayOfTheCrossActivity) ((WayOfTheCrossLoader) object).target).binding.pager)
+                        ((WayOfTheCrossActivity) ((WayOfTheCrossLoader) object).target).binding.pager.setAdapter(contentAdapter);
+                        ((WayOfTheCrossActivity) ((WayOfTheCrossLoader) object).target).binding.previousButton.setOnClickListener(new StationNavListener(this, 0));
+                        ((WayOfTheCrossActivity) ((WayOfTheCrossLoader) object).target).binding.nextButton.setOnClickListener(new StationNavListener(this, 1));
+                        ((WayOfTheCrossActivity) ((WayOfTheCrossLoader) object).target).binding.pager
                                 .registerOnPageChangeCallback(new StationPageCallback(this, stationItems));
                     } else {
                         ((WayOfTheCrossActivity) ((WayOfTheCrossLoader) object).target).stationsSkeleton.showOriginal();

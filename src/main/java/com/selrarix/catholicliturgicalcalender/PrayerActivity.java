@@ -53,33 +53,33 @@ public class PrayerActivity extends AppCompatActivity {
         // Every required view is looked up; the first missing one is reported below
         int id = R.id.adView;
         lookup: {
-            AdView adView = (AdView) ViewBindings.findChildViewById(view, id);
+            AdView adView = ViewBindings.findChildViewById(view, id);
             if (adView == null) break lookup;
             id = R.id.prayerTV;
-            TextView prayerText = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView prayerText = ViewBindings.findChildViewById(view, id);
             if (prayerText == null) break lookup;
             id = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(view, id);
             if (toolbar == null) break lookup;
 
             binding = new PrayerBinding((RelativeLayout) view, adView, prayerText, toolbar);
             // The root of activity_prayer has to be a RelativeLayout, or the cast above throws.
-            setContentView((RelativeLayout) binding.root);
+            setContentView(binding.root);
 
             MobileAds.initialize(this, new ActivityPreloader(2));
 
             AdRequest.Builder builder = new AdRequest.Builder();
 
             AdRequest adRequest = builder.build();
-            ((AdView) binding.adView).loadAd(adRequest);
+            binding.adView.loadAd(adRequest);
 
-            setSupportActionBar((MaterialToolbar) binding.toolbar);
+            setSupportActionBar(binding.toolbar);
             // CalendarApplication.selectedPrayer must be non-null before this activity starts, or
             // this line throws.
             setTitle(CalendarApplication.selectedPrayer.title);
-            ((TextView) binding.prayerText).setText(CalendarApplication.selectedPrayer.text);
+            binding.prayerText.setText(CalendarApplication.selectedPrayer.text);
 
-            ((MaterialToolbar) binding.toolbar).setNavigationOnClickListener(new NavigationClickListener(5, this));
+            binding.toolbar.setNavigationOnClickListener(new NavigationClickListener(5, this));
             return;
         }
         String resourceName = view.getResources().getResourceName(id);
@@ -90,18 +90,18 @@ public class PrayerActivity extends AppCompatActivity {
     public final void onDestroy() {
         // binding is set only when onCreate got past every lookup.
         super.onDestroy();
-        ((AdView) binding.adView).destroy();
+        binding.adView.destroy();
     }
 
     @Override
     public final void onPause() {
         super.onPause();
-        ((AdView) binding.adView).pause();
+        binding.adView.pause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        ((AdView) binding.adView).resume();
+        binding.adView.resume();
     }
 }

@@ -67,40 +67,40 @@ public class SaintsActivity extends AppCompatActivity {
         // Every required view is looked up; the first missing one is reported below
         int id = R.id.adView;
         lookup: {
-            AdView adView = (AdView) ViewBindings.findChildViewById(view, id);
+            AdView adView = ViewBindings.findChildViewById(view, id);
             if (adView == null) break lookup;
             id = R.id.card;
-            MaterialCardView card = (MaterialCardView) ViewBindings.findChildViewById(view, id);
+            MaterialCardView card = ViewBindings.findChildViewById(view, id);
             if (card == null) break lookup;
             id = R.id.recycler;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(view, id);
             if (recyclerView == null) break lookup;
             id = R.id.saintTV;
-            TextView saintText = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView saintText = ViewBindings.findChildViewById(view, id);
             if (saintText == null) break lookup;
             id = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(view, id);
             if (toolbar == null) break lookup;
             id = R.id.tv;
-            TextView tv = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView tv = ViewBindings.findChildViewById(view, id);
             if (tv == null) break lookup;
 
             // The root of activity_saints has to be a RelativeLayout, or this cast throws
             // ClassCastException.
             binding = new SaintsBinding((RelativeLayout) view, adView, card, recyclerView, saintText, toolbar, tv);
-            setContentView((RelativeLayout) binding.root);
+            setContentView(binding.root);
 
             MobileAds.initialize(this, new ActivityPreloader(3));
 
             AdRequest.Builder builder = new AdRequest.Builder();
             AdRequest adRequest = builder.build();
-            ((AdView) binding.adView).loadAd(adRequest);
+            binding.adView.loadAd(adRequest);
 
-            setSupportActionBar((MaterialToolbar) binding.toolbar);
-            ((MaterialToolbar) binding.toolbar).setNavigationOnClickListener(new NavigationClickListener(6, this));
+            setSupportActionBar(binding.toolbar);
+            binding.toolbar.setNavigationOnClickListener(new NavigationClickListener(6, this));
 
             // Placeholder rows are shown in the list until the saints are loaded
-            RecyclerView recycler = (RecyclerView) binding.saintsRecycler;
+            RecyclerView recycler = binding.saintsRecycler;
             // Ten placeholder rows are drawn with the real item layout, saint_list_item, in the
             // default style, which applySkeleton builds from the recycler's context.
             saintsSkeleton = SkeletonLayoutUtils.applySkeleton(recycler, R.layout.saint_list_item, 10);
@@ -151,18 +151,18 @@ public class SaintsActivity extends AppCompatActivity {
     public final void onDestroy() {
         // binding is set only when onCreate got past every lookup.
         super.onDestroy();
-        ((AdView) binding.adView).destroy();
+        binding.adView.destroy();
     }
 
     @Override
     public final void onPause() {
         super.onPause();
-        ((AdView) binding.adView).pause();
+        binding.adView.pause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        ((AdView) binding.adView).resume();
+        binding.adView.resume();
     }
 }

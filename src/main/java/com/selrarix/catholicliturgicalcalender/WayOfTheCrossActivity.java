@@ -64,22 +64,22 @@ public class WayOfTheCrossActivity extends AppCompatActivity {
         int missingId = R.id.adView;
         // Each step moves missingId forward before testing, so the exception names the first
         // absent view in the order ad, bottom layout, next, previous, toolbar, pager.
-        AdView adView = (AdView) ViewBindings.findChildViewById(root, R.id.adView);
+        AdView adView = ViewBindings.findChildViewById(root, R.id.adView);
         if (adView != null) {
             missingId = R.id.bottomLayout;
-            LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.bottomLayout);
+            LinearLayout bottomLayout = ViewBindings.findChildViewById(root, R.id.bottomLayout);
             if (bottomLayout != null) {
                 missingId = R.id.next;
-                MaterialButton nextButton = (MaterialButton) ViewBindings.findChildViewById(root, R.id.next);
+                MaterialButton nextButton = ViewBindings.findChildViewById(root, R.id.next);
                 if (nextButton != null) {
                     missingId = R.id.previous;
-                    MaterialButton previousButton = (MaterialButton) ViewBindings.findChildViewById(root, R.id.previous);
+                    MaterialButton previousButton = ViewBindings.findChildViewById(root, R.id.previous);
                     if (previousButton != null) {
                         missingId = R.id.toolbar;
-                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, R.id.toolbar);
+                        MaterialToolbar toolbar = ViewBindings.findChildViewById(root, R.id.toolbar);
                         if (toolbar != null) {
                             missingId = R.id.viewpager;
-                            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(root, R.id.viewpager);
+                            ViewPager2 viewPager = ViewBindings.findChildViewById(root, R.id.viewpager);
                             if (viewPager != null) {
                                 // binding is assigned only when all six views exist; the lifecycle
                                 // methods below dereference it without a check.
@@ -89,10 +89,10 @@ public class WayOfTheCrossActivity extends AppCompatActivity {
                                 RelativeLayout rootLayout;
                                 switch (10) {
                                     case 9:
-                                        rootLayout = (RelativeLayout) mainBinding.root;
+                                        rootLayout = mainBinding.root;
                                         break;
                                     default:
-                                        rootLayout = (RelativeLayout) mainBinding.root;
+                                        rootLayout = mainBinding.root;
                                         break;
                                 }
                                 setContentView(rootLayout);
@@ -100,10 +100,10 @@ public class WayOfTheCrossActivity extends AppCompatActivity {
                                 // ad view.
                                 MobileAds.initialize(this, new ActivityPreloader(4));
                                 final AdRequest adRequest = new AdRequest.Builder().build();
-                                ((AdView) binding.adView).loadAd(adRequest);
-                                setSupportActionBar((MaterialToolbar) binding.toolbar);
-                                ((MaterialToolbar) binding.toolbar).setNavigationOnClickListener(new NavigationClickListener(7, this));
-                                ViewPager2 pager = (ViewPager2) binding.pager;
+                                binding.adView.loadAd(adRequest);
+                                setSupportActionBar(binding.toolbar);
+                                binding.toolbar.setNavigationOnClickListener(new NavigationClickListener(7, this));
+                                ViewPager2 pager = binding.pager;
                                 // Placeholder pages in the default style, which applySkeleton
                                 // builds from the pager's context, until the stations load.
                                 stationsSkeleton = SkeletonLayoutUtils.applySkeleton(pager, R.layout.way_of_the_cross_list_item, 14);
@@ -167,18 +167,18 @@ public class WayOfTheCrossActivity extends AppCompatActivity {
         // The ad view follows the activity lifecycle: it is paused, resumed and destroyed together
         // with it.
         super.onDestroy();
-        ((AdView) binding.adView).destroy();
+        binding.adView.destroy();
     }
 
     @Override
     public final void onPause() {
         super.onPause();
-        ((AdView) binding.adView).pause();
+        binding.adView.pause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        ((AdView) binding.adView).resume();
+        binding.adView.resume();
     }
 }
