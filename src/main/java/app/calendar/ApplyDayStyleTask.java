@@ -26,7 +26,6 @@ public final class ApplyDayStyleTask implements Runnable {
 
     @Override
     public final void run() {
-        adapter.getClass();
         // Only red, violet and green change the cell; other colours keep the earlier styling. A
         // null colour throws NullPointerException.
         switch (dayInfo.colour) {

@@ -32,8 +32,6 @@ public final class BasicPrayersLoadTask implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                int i = BasicPrayersActivity.DEFAULT_FLAG;
-                activity.getClass();
                 try {
                     HttpURLConnection connection = (HttpURLConnection) (new URL("https://service.example/v1/basic_prayers")).openConnection();
                     // On a non-200 response prayersJson keeps whatever value it already had.
@@ -49,8 +47,6 @@ public final class BasicPrayersLoadTask implements Runnable {
                 return;
 
             default:
-                int j = BasicPrayersActivity.DEFAULT_FLAG;
-                activity.getClass();
                 ArrayList<Prayer> prayers = new ArrayList<Prayer>();
                 try {
                     // When null, no adapter is set and the dialog gives way to a note.

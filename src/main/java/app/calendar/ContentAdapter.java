@@ -1,8 +1,6 @@
 package app.calendar;
 
 import android.content.Context;
-import android.content.res.Resources;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,34 +38,27 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        int currentMode = mode;
-        ArrayList arrayList = items;
-        switch (currentMode) {
+        switch (mode) {
             case 0:
                 SaintViewHolder saintViewHolder = (SaintViewHolder) holder;
-                String date = ((Saint) arrayList.get(i)).dayName;
+                String date = ((Saint) items.get(i)).dayName;
                 saintViewHolder.dateView.setText(date);
-                String month = ((Saint) arrayList.get(i)).monthName;
+                String month = ((Saint) items.get(i)).monthName;
                 saintViewHolder.monthView.setText(month);
-                String saint = ((Saint) arrayList.get(i)).name;
+                String saint = ((Saint) items.get(i)).name;
                 saintViewHolder.saintView.setText(saint);
                 // Same date rule as the loader: the default-locale month name, and the day without
                 // a leading zero.
                 String todayMonth = new SimpleDateFormat("MMMM", Locale.getDefault()).format(new Date());
                 String day = new SimpleDateFormat("dd", Locale.getDefault()).format(new Date());
-                String day1;
                 if (day.substring(0, 1).equalsIgnoreCase("0")) {
-                    day1 = day.replaceFirst("0", "");
-                    day = day1;
+                    day = day.replaceFirst("0", "");
                 }
 
                 // Highlight today's saint, and clear it from a recycled row that showed today's saint
-                if ((todayMonth.equalsIgnoreCase(((Saint) arrayList.get(i)).monthName) && day.equalsIgnoreCase(((Saint) arrayList.get(i)).dayName))) {
-                    Context context = this.context;
-                    Resources resources = context.getResources();
-                    Resources.Theme theme = context.getTheme();
-                    Drawable drawable = ResourcesCompat.getDrawable(resources, R.drawable.today_card_bg, theme);
-                    saintViewHolder.cardView.setForeground(drawable);
+                if ((todayMonth.equalsIgnoreCase(((Saint) items.get(i)).monthName) && day.equalsIgnoreCase(((Saint) items.get(i)).dayName))) {
+                    saintViewHolder.cardView.setForeground(
+                            ResourcesCompat.getDrawable(context.getResources(), R.drawable.today_card_bg, context.getTheme()));
                 } else {
                     saintViewHolder.cardView.setForeground(null);
                 }
@@ -75,17 +66,17 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
             default:
                 StationViewHolder stationViewHolder = (StationViewHolder) holder;
                 // With stationId "3" and title "T", this shows "3. T".
-                String title = MessageFormat.format("{0}. {1}", ((StationItem) arrayList.get(i)).stationId, ((StationItem) arrayList.get(i)).title);
+                String title = MessageFormat.format("{0}. {1}", ((StationItem) items.get(i)).stationId, ((StationItem) items.get(i)).title);
                 stationViewHolder.titleView.setText(title);
                 // No separator is added, so leader "x" shows as "Leader:x". The labels below work
                 // the same way.
-                String leader = MessageFormat.format("Leader:{0}", ((StationItem) arrayList.get(i)).leader);
+                String leader = MessageFormat.format("Leader:{0}", ((StationItem) items.get(i)).leader);
                 stationViewHolder.leaderView.setText(leader);
-                String response = MessageFormat.format("All{0}", ((StationItem) arrayList.get(i)).response);
+                String response = MessageFormat.format("All{0}", ((StationItem) items.get(i)).response);
                 stationViewHolder.responseView.setText(response);
-                String meditation = MessageFormat.format("Meditation{0}", ((StationItem) arrayList.get(i)).meditation);
+                String meditation = MessageFormat.format("Meditation{0}", ((StationItem) items.get(i)).meditation);
                 stationViewHolder.meditationView.setText(meditation);
-                String prayer = MessageFormat.format("Prayer{0}", ((StationItem) arrayList.get(i)).prayer);
+                String prayer = MessageFormat.format("Prayer{0}", ((StationItem) items.get(i)).prayer);
                 stationViewHolder.prayerView.setText(prayer);
         }
     }
@@ -94,9 +85,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         // The layout is chosen by mode, not by view type, so every row in one adapter uses the
         // same layout.
-        int i = mode;
-        Context context = this.context;
-        switch (i) {
+        switch (mode) {
             case 0:
                 View saintView = LayoutInflater.from(context).inflate(R.layout.saint_list_item, recyclerView, false);
                 return new SaintViewHolder(saintView);
@@ -109,13 +98,6 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public final int getItemCount() {
         // Both modes return the item count.
-        int i = mode;
-        ArrayList arrayList = items;
-        switch (i) {
-            case 0:
-                return arrayList.size();
-            default:
-                return arrayList.size();
-        }
+        return items.size();
     }
 }

@@ -38,7 +38,6 @@ public final class FetchDayTask implements Runnable {
 
     @Override
     public final void run() {
-        adapter.getClass();
         try {
             // month is 1-based here because DayAdapter adds 1, and parts are unpadded, e.g.
             // ".../2024/3/7".

@@ -49,8 +49,6 @@ public final class ItemClickListener implements android.view.View.OnClickListene
                 View sharedView = viewHolder.itemView;
                 // The prayer listener's owner must be a BasicPrayersActivity or the cast fails.
                 BasicPrayersActivity prayersActivity = (BasicPrayersActivity) actionRef.owner;
-                int i = BasicPrayersActivity.DEFAULT_FLAG;
-                prayersActivity.getClass();
                 // Set before startActivity, so it is in place when PrayerActivity starts.
                 CalendarApplication.selectedPrayer = selected;
                 Intent intent = new Intent(prayersActivity, PrayerActivity.class);

@@ -28,7 +28,6 @@ public final class MonthNavClickListener implements android.view.View.OnClickLis
                 calendarView.updateCalendar();
                 break;
             case 1:
-                calendarView.getClass();
                 Calendar calendar = Calendar.getInstance();
                 // The picker opens on today's date, not the month on display. DatePickedListener
                 // applies the choice.

@@ -26,8 +26,6 @@ public final class NavClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (index) {
             case 0:
-                int i = MainActivity.DEFAULT_FLAG;
-                activity.getClass();
                 Intent basicIntent = new Intent(activity, BasicPrayersActivity.class);
                 activity.startActivity(basicIntent);
                 return;
@@ -36,8 +34,6 @@ public final class NavClickListener implements View.OnClickListener {
                 activity.binding.basicPrayers.performClick();
                 return;
             case 2:
-                int j = MainActivity.DEFAULT_FLAG;
-                activity.getClass();
                 Intent crossIntent = new Intent(activity, WayOfTheCrossActivity.class);
                 activity.startActivity(crossIntent);
                 return;
@@ -45,8 +41,6 @@ public final class NavClickListener implements View.OnClickListener {
                 activity.binding.wayOfTheCross.performClick();
                 return;
             case 4:
-                int k = MainActivity.DEFAULT_FLAG;
-                activity.getClass();
                 Intent saintsIntent = new Intent(activity, SaintsActivity.class);
                 activity.startActivity(saintsIntent);
                 return;
@@ -54,8 +48,6 @@ public final class NavClickListener implements View.OnClickListener {
                 activity.binding.saints.performClick();
                 return;
             case 6:
-                int m = MainActivity.DEFAULT_FLAG;
-                activity.getClass();
                 Intent calendarIntent = new Intent(activity, CalendarActivity.class);
                 activity.startActivity(calendarIntent);
                 return;

@@ -25,35 +25,28 @@ public final class SaintsLoader implements Runnable {
 
     @Override
     public final void run() {
-        int i;
-        int currentMode = mode;
-        SaintsActivity saintsActivity = activity;
-        switch (currentMode) {
+        switch (mode) {
             case 0:
-                i = SaintsActivity.DEFAULT_FLAG;
-                saintsActivity.getClass();
                 try {
                     URL url = new URL("https://the-collection-of-catholic-prayers-api.vercel.app/v1/saints");
                     HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                     // A non-200 response leaves saintsJson unchanged. While it is null, mode 1
                     // ends the placeholder rows with a note.
                     if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                        saintsActivity.saintsJson = saintsActivity.readStream(connection.getInputStream());
+                        activity.saintsJson = activity.readStream(connection.getInputStream());
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                saintsActivity.runOnUiThread(new SaintsLoader(saintsActivity, 1));
+                activity.runOnUiThread(new SaintsLoader(activity, 1));
                 break;
             default:
-                i = SaintsActivity.DEFAULT_FLAG;
-                saintsActivity.getClass();
                 try {
-                    if (saintsActivity.saintsJson != null) {
+                    if (activity.saintsJson != null) {
                         ArrayList saints = new ArrayList();
                         // One malformed entry throws and aborts the whole list; the catch below
                         // ends the placeholder rows with a note.
-                        JSONArray jsonArray = new JSONArray(saintsActivity.saintsJson);
+                        JSONArray jsonArray = new JSONArray(activity.saintsJson);
                         for (int j = 0; j < jsonArray.length(); j++) {
                             JSONObject eachObject = jsonArray.getJSONObject(j);
                             Saint saint = new Saint();
@@ -69,38 +62,36 @@ public final class SaintsLoader implements Runnable {
                             // month_name is in the same language as the device.
                             String month = new SimpleDateFormat("MMMM", Locale.getDefault()).format(new Date());
                             String day = new SimpleDateFormat("dd", Locale.getDefault()).format(new Date());
-                            String trimmedDay;
                             // Drops one leading zero: "07" becomes "7", "10" stays "10".
                             if ((day.substring(0, 1).equalsIgnoreCase("0"))) {
-                                trimmedDay = day.replaceFirst("0", "");
-                                day = trimmedDay;
+                                day = day.replaceFirst("0", "");
                             }
 
                             // Each matching saint overwrites the card, so the last match for today
                             // wins.
                             if (month.equalsIgnoreCase(saint.monthName) && day.equalsIgnoreCase(saint.dayName)) {
-                                saintsActivity.binding.todaySaint.setText(saint.name);
-                                saintsActivity.binding.todayCard.setOnClickListener(new SaintClickListener(saintsActivity, saints, saint));
+                                activity.binding.todaySaint.setText(saint.name);
+                                activity.binding.todayCard.setOnClickListener(new SaintClickListener(activity, saints, saint));
                             }
                         }
-                        saintsActivity.saintsSkeleton.showOriginal();
-                        ContentAdapter contentAdapter = new ContentAdapter(saintsActivity, saints, 0);
-                        saintsActivity.binding.saintsRecycler.setAdapter(contentAdapter);
+                        activity.saintsSkeleton.showOriginal();
+                        ContentAdapter contentAdapter = new ContentAdapter(activity, saints, 0);
+                        activity.binding.saintsRecycler.setAdapter(contentAdapter);
                     } else {
-                        saintsActivity.saintsSkeleton.showOriginal();
-                        Toast.makeText(saintsActivity, "Could not load the saints", Toast.LENGTH_SHORT).show();
+                        activity.saintsSkeleton.showOriginal();
+                        Toast.makeText(activity, "Could not load the saints", Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    saintsActivity.saintsSkeleton.showOriginal();
-                    Toast.makeText(saintsActivity, "Could not load the saints", Toast.LENGTH_SHORT).show();
+                    activity.saintsSkeleton.showOriginal();
+                    Toast.makeText(activity, "Could not load the saints", Toast.LENGTH_SHORT).show();
                 }
                 break;
         }
     }
 
-    public SaintsLoader(SaintsActivity saintsActivity, int mode) {
+    public SaintsLoader(SaintsActivity activity, int mode) {
         this.mode = mode;
-        this.activity = saintsActivity;
+        this.activity = activity;
     }
 }

@@ -24,17 +24,15 @@ public final class StationNavListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = direction;
-        WayOfTheCrossLoader wayOfTheCrossLoader = owner;
-        switch (i) {
+        switch (direction) {
             case 0:
-                ViewPager2 pager2 = ((WayOfTheCrossActivity) ((WayOfTheCrossLoader) wayOfTheCrossLoader.target).target).binding.pager;
+                ViewPager2 pager2 = ((WayOfTheCrossActivity) ((WayOfTheCrossLoader) owner.target).target).binding.pager;
                 // Moves to the current page minus one. This listener does no range check of its
                 // own.
                 pager2.setCurrentItem(pager2.getCurrentItem() - 1);
                 break;
             default:
-                ViewPager2 nextPager = ((WayOfTheCrossActivity) ((WayOfTheCrossLoader) wayOfTheCrossLoader.target).target).binding.pager;
+                ViewPager2 nextPager = ((WayOfTheCrossActivity) ((WayOfTheCrossLoader) owner.target).target).binding.pager;
                 nextPager.setCurrentItem(nextPager.getCurrentItem() + 1);
         }
     }

@@ -28,16 +28,14 @@ public final class WayOfTheCrossLoader implements Runnable {
 
     @Override
     public final void run() {
-        int i = mode;
-        Object object = target;
-        switch (i) {
+        switch (mode) {
             case 0:
                 try {
                     // text stays null when the download failed or returned non-200, and then the
                     // placeholder gives way to a note.
-                    if (((WayOfTheCrossActivity) ((WayOfTheCrossLoader) object).target).stationsJson != null) {
+                    if (((WayOfTheCrossActivity) ((WayOfTheCrossLoader) target).target).stationsJson != null) {
                         ArrayList stationItems = new ArrayList();
-                        JSONArray jsonArray = new JSONArray(((WayOfTheCrossActivity) ((WayOfTheCrossLoader) object).target).stationsJson);
+                        JSONArray jsonArray = new JSONArray(((WayOfTheCrossActivity) ((WayOfTheCrossLoader) target).target).stationsJson);
                         for (int j = 0; j < jsonArray.length(); j++) {
                             JSONObject eachObject = jsonArray.getJSONObject(j);
                             Log.e("T", eachObject.toString());
@@ -52,21 +50,21 @@ public final class WayOfTheCrossLoader implements Runnable {
                             stationItems.add(stationItem);
 
                         }
-                        ((WayOfTheCrossActivity) ((WayOfTheCrossLoader) object).target).stationsSkeleton.showOriginal();
-                        ContentAdapter contentAdapter = new ContentAdapter((WayOfTheCrossActivity) ((WayOfTheCrossLoader) object).target, stationItems, 1);
-                        ((WayOfTheCrossActivity) ((WayOfTheCrossLoader) object).target).binding.pager.setAdapter(contentAdapter);
-                        ((WayOfTheCrossActivity) ((WayOfTheCrossLoader) object).target).binding.previousButton.setOnClickListener(new StationNavListener(this, 0));
-                        ((WayOfTheCrossActivity) ((WayOfTheCrossLoader) object).target).binding.nextButton.setOnClickListener(new StationNavListener(this, 1));
-                        ((WayOfTheCrossActivity) ((WayOfTheCrossLoader) object).target).binding.pager
+                        ((WayOfTheCrossActivity) ((WayOfTheCrossLoader) target).target).stationsSkeleton.showOriginal();
+                        ContentAdapter contentAdapter = new ContentAdapter((WayOfTheCrossActivity) ((WayOfTheCrossLoader) target).target, stationItems, 1);
+                        ((WayOfTheCrossActivity) ((WayOfTheCrossLoader) target).target).binding.pager.setAdapter(contentAdapter);
+                        ((WayOfTheCrossActivity) ((WayOfTheCrossLoader) target).target).binding.previousButton.setOnClickListener(new StationNavListener(this, 0));
+                        ((WayOfTheCrossActivity) ((WayOfTheCrossLoader) target).target).binding.nextButton.setOnClickListener(new StationNavListener(this, 1));
+                        ((WayOfTheCrossActivity) ((WayOfTheCrossLoader) target).target).binding.pager
                                 .registerOnPageChangeCallback(new StationPageCallback(this, stationItems));
                     } else {
-                        ((WayOfTheCrossActivity) ((WayOfTheCrossLoader) object).target).stationsSkeleton.showOriginal();
-                        Toast.makeText((WayOfTheCrossActivity) ((WayOfTheCrossLoader) object).target, "Could not load the stations", Toast.LENGTH_SHORT).show();
+                        ((WayOfTheCrossActivity) ((WayOfTheCrossLoader) target).target).stationsSkeleton.showOriginal();
+                        Toast.makeText((WayOfTheCrossActivity) ((WayOfTheCrossLoader) target).target, "Could not load the stations", Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    ((WayOfTheCrossActivity) ((WayOfTheCrossLoader) object).target).stationsSkeleton.showOriginal();
-                    Toast.makeText((WayOfTheCrossActivity) ((WayOfTheCrossLoader) object).target, "Could not load the stations", Toast.LENGTH_SHORT).show();
+                    ((WayOfTheCrossActivity) ((WayOfTheCrossLoader) target).target).stationsSkeleton.showOriginal();
+                    Toast.makeText((WayOfTheCrossActivity) ((WayOfTheCrossLoader) target).target, "Could not load the stations", Toast.LENGTH_SHORT).show();
                 }
                 // Ends case 0 just as a break would.
                 return;
@@ -77,17 +75,17 @@ public final class WayOfTheCrossLoader implements Runnable {
                     HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                     // A non-200 response leaves text unchanged.
                     if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                        ((WayOfTheCrossActivity) object).stationsJson = WayOfTheCrossActivity.readStream((WayOfTheCrossActivity) object, connection.getInputStream());
+                        ((WayOfTheCrossActivity) target).stationsJson = WayOfTheCrossActivity.readStream((WayOfTheCrossActivity) target, connection.getInputStream());
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                ((WayOfTheCrossActivity) object).runOnUiThread(new WayOfTheCrossLoader(0, this));
+                ((WayOfTheCrossActivity) target).runOnUiThread(new WayOfTheCrossLoader(0, this));
         }
     }
 
-    public WayOfTheCrossLoader(int i, Object object) {
-        this.mode = i;
-        this.target = object;
+    public WayOfTheCrossLoader(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
     }
 }
