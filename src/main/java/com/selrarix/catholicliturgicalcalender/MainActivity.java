@@ -80,7 +80,6 @@ public class MainActivity extends AppCompatActivity {
             // honoured, so "Violet" works here but not in the preferences.
             this.setTheme(R.style.Theme_CatholicLiturgicalCalender_Violet);
         }
-        getIntent().getStringExtra("color");
 
         View view = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         // Every required view is looked up; the first missing one is reported below
@@ -160,10 +159,7 @@ public class MainActivity extends AppCompatActivity {
 
             MobileAds.initialize(this, new ActivityPreloader(1));
 
-            AdRequest.Builder builder = new AdRequest.Builder();
-
-            AdRequest adRequest = builder.build();
-            binding.adView.loadAd(adRequest);
+            binding.adView.loadAd(new AdRequest.Builder().build());
 
             setSupportActionBar(binding.toolbar);
 
@@ -185,11 +181,9 @@ public class MainActivity extends AppCompatActivity {
 
             binding.calenderLayout.setOnClickListener(new NavClickListener(this, 7));
 
-            CalendarLoader calenderLoader = new CalendarLoader(this, 0);
             // binding is assigned before start(), so the loader thread sees it. Views may still
             // only be touched on the main thread.
-            Thread calenderThread = new Thread(calenderLoader);
-            calenderThread.start();
+            new Thread(new CalendarLoader(this, 0)).start();
             // Only a failed lookup gets past this return to the exception.
             return;
         }

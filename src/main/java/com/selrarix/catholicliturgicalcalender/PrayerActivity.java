@@ -68,10 +68,7 @@ public class PrayerActivity extends AppCompatActivity {
 
             MobileAds.initialize(this, new ActivityPreloader(2));
 
-            AdRequest.Builder builder = new AdRequest.Builder();
-
-            AdRequest adRequest = builder.build();
-            binding.adView.loadAd(adRequest);
+            binding.adView.loadAd(new AdRequest.Builder().build());
 
             setSupportActionBar(binding.toolbar);
             // CalendarApplication.selectedPrayer must be non-null before this activity starts, or

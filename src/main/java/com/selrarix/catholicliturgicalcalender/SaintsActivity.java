@@ -44,21 +44,17 @@ public class SaintsActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         SharedPreferences prefs = getSharedPreferences("PREFS", Context.MODE_PRIVATE);
-        int i;
         // The theme must be set before super.onCreate so the window and inflated views use it.
         // Unmatched values, including "def", keep the existing theme.
         if(prefs.getString("color", "def").equals("violet")){
-            i = (R.style.Theme_CatholicLiturgicalCalender_Violet);
-            this.setTheme(i);
+            this.setTheme(R.style.Theme_CatholicLiturgicalCalender_Violet);
         }
         else {
             if (prefs.getString("color", "def").equals("green")) {
-                i = (R.style.Theme_CatholicLiturgicalCalender_Green);
-                this.setTheme(i);
+                this.setTheme(R.style.Theme_CatholicLiturgicalCalender_Green);
             }
             else if (prefs.getString("color", "def").equals("red")) {
-                i = (R.style.Theme_CatholicLiturgicalCalender_Red);
-                this.setTheme(i);
+                this.setTheme(R.style.Theme_CatholicLiturgicalCalender_Red);
             }
         }
         super.onCreate(savedInstanceState);
@@ -92,18 +88,15 @@ public class SaintsActivity extends AppCompatActivity {
 
             MobileAds.initialize(this, new ActivityPreloader(3));
 
-            AdRequest.Builder builder = new AdRequest.Builder();
-            AdRequest adRequest = builder.build();
-            binding.adView.loadAd(adRequest);
+            binding.adView.loadAd(new AdRequest.Builder().build());
 
             setSupportActionBar(binding.toolbar);
             binding.toolbar.setNavigationOnClickListener(new NavigationClickListener(6, this));
 
             // Placeholder rows are shown in the list until the saints are loaded
-            RecyclerView recycler = binding.saintsRecycler;
             // Ten placeholder rows are drawn with the real item layout, saint_list_item, in the
             // default style, which applySkeleton builds from the recycler's context.
-            saintsSkeleton = SkeletonLayoutUtils.applySkeleton(recycler, R.layout.saint_list_item, 10);
+            saintsSkeleton = SkeletonLayoutUtils.applySkeleton(binding.saintsRecycler, R.layout.saint_list_item, 10);
             saintsSkeleton.setShowShimmer(true);
             saintsSkeleton.showSkeleton();
 

@@ -1,5 +1,6 @@
 package com.selrarix.catholicliturgicalcalender;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -46,7 +47,7 @@ public class WayOfTheCrossActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
 
         //Theme
-        SharedPreferences settings = getSharedPreferences("PREFS", 0);
+        SharedPreferences settings = getSharedPreferences("PREFS", Context.MODE_PRIVATE);
         // The theme must be set before super.onCreate and before inflation, or the views get the
         // manifest theme. A missing or unknown "color" reads as "def" and keeps that theme.
         if (settings.getString("color", "def").equals("violet")) {
@@ -83,30 +84,18 @@ public class WayOfTheCrossActivity extends AppCompatActivity {
                             if (viewPager != null) {
                                 // binding is assigned only when all six views exist; the lifecycle
                                 // methods below dereference it without a check.
-                                WayOfTheCrossBinding mainBinding = new WayOfTheCrossBinding((RelativeLayout) root, adView, bottomLayout, nextButton,
+                                binding = new WayOfTheCrossBinding((RelativeLayout) root, adView, bottomLayout, nextButton,
                                         previousButton, toolbar, viewPager);
-                                this.binding = mainBinding;
-                                RelativeLayout rootLayout;
-                                switch (10) {
-                                    case 9:
-                                        rootLayout = mainBinding.root;
-                                        break;
-                                    default:
-                                        rootLayout = mainBinding.root;
-                                        break;
-                                }
-                                setContentView(rootLayout);
+                                setContentView(binding.root);
                                 // Ads are initialised before the first load request is sent to the
                                 // ad view.
                                 MobileAds.initialize(this, new ActivityPreloader(4));
-                                final AdRequest adRequest = new AdRequest.Builder().build();
-                                binding.adView.loadAd(adRequest);
+                                binding.adView.loadAd(new AdRequest.Builder().build());
                                 setSupportActionBar(binding.toolbar);
                                 binding.toolbar.setNavigationOnClickListener(new NavigationClickListener(7, this));
-                                ViewPager2 pager = binding.pager;
                                 // Placeholder pages in the default style, which applySkeleton
                                 // builds from the pager's context, until the stations load.
-                                stationsSkeleton = SkeletonLayoutUtils.applySkeleton(pager, R.layout.way_of_the_cross_list_item, 14);
+                                stationsSkeleton = SkeletonLayoutUtils.applySkeleton(binding.pager, R.layout.way_of_the_cross_list_item, 14);
                                 stationsSkeleton.showSkeleton();
                                 stationsSkeleton.setShowShimmer(true);
                                 // Runs on its own thread, so onCreate returns without waiting for
