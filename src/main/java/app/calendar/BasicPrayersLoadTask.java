@@ -35,7 +35,7 @@ public final class BasicPrayersLoadTask implements Runnable {
                 try {
                     HttpURLConnection connection = (HttpURLConnection) (new URL("https://service.example/v1/basic_prayers")).openConnection();
                     // On a non-200 response prayersJson keeps whatever value it already had.
-                    if (connection.getResponseCode() == 200) {
+                    if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                         activity.prayersJson = activity.readStream(connection.getInputStream());
                     }
                 } catch (IOException e) {

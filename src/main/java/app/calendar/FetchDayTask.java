@@ -45,7 +45,7 @@ public final class FetchDayTask implements Runnable {
             HttpURLConnection connection = (HttpURLConnection) (new URL(url)).openConnection();
             // A non-200 response or an IOException leaves the cell unstyled and without a click
             // listener.
-            if (connection.getResponseCode() == 200) {
+            if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 String jsonStr = DayAdapter.readStream(connection.getInputStream());
                 try {
                     JSONObject dayObj = new JSONObject(jsonStr);

@@ -18,7 +18,7 @@ import model.DayInfo;
  * Kind 0 pairs a DayAdapter with a DayInfo. Any other kind pairs a PrayerAdapter with a
  * PrayerViewHolder. A mismatched pair throws ClassCastException.
  */
-public final class ItemClickListener implements android.view.View.OnClickListener {
+public final class ItemClickListener implements View.OnClickListener {
     public final Object owner;
     public final int position;
     public final Object extra;

@@ -9,7 +9,7 @@ import java.util.Calendar;
  * Action 0 moves one month forward, 1 opens a date picker, and any other value moves one month
  * back. CalendarView passes 2 for back.
  */
-public final class MonthNavClickListener implements android.view.View.OnClickListener {
+public final class MonthNavClickListener implements View.OnClickListener {
     public final CalendarView calendarView;
     public final int action;
 
